@@ -1,5 +1,6 @@
 package com.melladex.hsygseller;
 
+import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.TabActivity;
 import android.content.Context;
@@ -8,11 +9,25 @@ import android.widget.TabHost;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Empty shadows that put the real TabActivity/TabHost code back in place of Robolectric's fakes. */
 public final class RealTabShadows {
+	/** A tab's child activity has its TabActivity as parent (Robolectric's ShadowActivity answers null). */
+	@Implements(Activity.class)
+	public static class RealParent extends ShadowActivity {
+		@RealObject
+		private Activity real;
+
+		@Implementation
+		protected Activity getParent() {
+			return ReflectionHelpers.getField(real, "mParent");
+		}
+	}
+
 	@Implements(ActivityGroup.class)
 	public static class RealActivityGroup extends ShadowActivity {
 	}

@@ -33,7 +33,7 @@ public class GsonUtil {
 	/**
 	 * With a plain Class target, generic fields of c lose their type arguments.
 	 */
-	public static Object getObject(String json, Class c) {
+	public static <T> T getObject(String json, Class<T> c) {
 		return new Gson().fromJson(json, c);
 	}
 

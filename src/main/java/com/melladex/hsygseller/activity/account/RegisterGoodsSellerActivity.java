@@ -376,14 +376,14 @@ public class RegisterGoodsSellerActivity extends BaseActivity implements
 			// anchored to the logo view.
 			if (yingOneUrl != null) {
 				editPop = new EditPhotoPopupWindow(this, this);
-				editPop.showAtLocation(findViewById(R.id.iv_seller_update_touxiang),
+				editPop.showAtLocation((View) findViewById(R.id.iv_seller_update_touxiang),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			} else {
 				if (imgPop == null) {
 					imgPop = new HeadImgPopupWindow(this, this);
 				}
 				imgPop.showAtLocation(
-						findViewById(R.id.iv_seller_update_touxiang),
+						(View) findViewById(R.id.iv_seller_update_touxiang),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 			break;
@@ -391,14 +391,14 @@ public class RegisterGoodsSellerActivity extends BaseActivity implements
 			type = "3";
 			if (yingTwoUrl != null) {
 				editPop = new EditPhotoPopupWindow(this, this);
-				editPop.showAtLocation(findViewById(R.id.iv_seller_update_touxiang),
+				editPop.showAtLocation((View) findViewById(R.id.iv_seller_update_touxiang),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			} else {
 				if (imgPop == null) {
 					imgPop = new HeadImgPopupWindow(this, this);
 				}
 				imgPop.showAtLocation(
-						findViewById(R.id.iv_seller_update_touxiang),
+						(View) findViewById(R.id.iv_seller_update_touxiang),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 			break;
@@ -406,14 +406,14 @@ public class RegisterGoodsSellerActivity extends BaseActivity implements
 			type = "1";
 			if (headerUrl != null) {
 				editPop = new EditPhotoPopupWindow(this, this);
-				editPop.showAtLocation(findViewById(R.id.iv_seller_update_touxiang),
+				editPop.showAtLocation((View) findViewById(R.id.iv_seller_update_touxiang),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			} else {
 				if (imgPop == null) {
 					imgPop = new HeadImgPopupWindow(this, this);
 				}
 				imgPop.showAtLocation(
-						findViewById(R.id.iv_seller_update_touxiang),
+						(View) findViewById(R.id.iv_seller_update_touxiang),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 			break;
@@ -468,7 +468,7 @@ public class RegisterGoodsSellerActivity extends BaseActivity implements
 				imgPop = new HeadImgPopupWindow(this, this);
 			}
 			imgPop.showAtLocation(
-					findViewById(R.id.iv_seller_update_touxiang),
+					(View) findViewById(R.id.iv_seller_update_touxiang),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 		case R.id.paizhao:

@@ -588,12 +588,12 @@ public class RegisterGroupBuyActivity extends BaseActivity implements MyTitleVie
 				editPop = new EditPhotoPopupWindow(RegisterGroupBuyActivity.this, this);
 				// All popups are anchored to the logo view and shown at the bottom, whichever slot
 				// was tapped.
-				editPop.showAtLocation(findViewById(R.id.iv_seller_update_touxiang), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				editPop.showAtLocation((View) findViewById(R.id.iv_seller_update_touxiang), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			} else {
 				if (imgPop == null) {
 					imgPop = new HeadImgPopupWindow(this, this);
 				}
-				imgPop.showAtLocation(findViewById(R.id.iv_seller_update_touxiang), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				imgPop.showAtLocation((View) findViewById(R.id.iv_seller_update_touxiang), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 
 			break;
@@ -601,24 +601,24 @@ public class RegisterGroupBuyActivity extends BaseActivity implements MyTitleVie
 			type = "3";
 			if (yingTwoUrl != null) {
 				editPop = new EditPhotoPopupWindow(RegisterGroupBuyActivity.this, this);
-				editPop.showAtLocation(findViewById(R.id.iv_seller_update_touxiang), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				editPop.showAtLocation((View) findViewById(R.id.iv_seller_update_touxiang), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			} else {
 				if (imgPop == null) {
 					imgPop = new HeadImgPopupWindow(this, this);
 				}
-				imgPop.showAtLocation(findViewById(R.id.iv_seller_update_touxiang), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				imgPop.showAtLocation((View) findViewById(R.id.iv_seller_update_touxiang), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 			break;
 		case R.id.iv_seller_update_touxiang:// 头像
 			type = "1";
 			if (headerUrl != null) {
 				editPop = new EditPhotoPopupWindow(RegisterGroupBuyActivity.this, this);
-				editPop.showAtLocation(findViewById(R.id.iv_seller_update_touxiang), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				editPop.showAtLocation((View) findViewById(R.id.iv_seller_update_touxiang), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			} else {
 				if (imgPop == null) {
 					imgPop = new HeadImgPopupWindow(this, this);
 				}
-				imgPop.showAtLocation(findViewById(R.id.iv_seller_update_touxiang), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				imgPop.showAtLocation((View) findViewById(R.id.iv_seller_update_touxiang), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 			break;
 		case R.id.ll_dingwei:
@@ -732,12 +732,12 @@ public class RegisterGroupBuyActivity extends BaseActivity implements MyTitleVie
 			type = "4";
 			if (shiOneUrl != null) {
 				editPop = new EditPhotoPopupWindow(RegisterGroupBuyActivity.this, this);
-				editPop.showAtLocation(findViewById(R.id.iv_seller_update_touxiang), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				editPop.showAtLocation((View) findViewById(R.id.iv_seller_update_touxiang), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			} else {
 				if (imgPop == null) {
 					imgPop = new HeadImgPopupWindow(this, this);
 				}
-				imgPop.showAtLocation(findViewById(R.id.iv_seller_update_touxiang), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				imgPop.showAtLocation((View) findViewById(R.id.iv_seller_update_touxiang), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 
 			break;
@@ -745,12 +745,12 @@ public class RegisterGroupBuyActivity extends BaseActivity implements MyTitleVie
 			type = "5";
 			if (shiTwoUrl != null) {
 				editPop = new EditPhotoPopupWindow(RegisterGroupBuyActivity.this, this);
-				editPop.showAtLocation(findViewById(R.id.iv_seller_update_touxiang), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				editPop.showAtLocation((View) findViewById(R.id.iv_seller_update_touxiang), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			} else {
 				if (imgPop == null) {
 					imgPop = new HeadImgPopupWindow(this, this);
 				}
-				imgPop.showAtLocation(findViewById(R.id.iv_seller_update_touxiang), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				imgPop.showAtLocation((View) findViewById(R.id.iv_seller_update_touxiang), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 
 			break;
@@ -797,7 +797,7 @@ public class RegisterGroupBuyActivity extends BaseActivity implements MyTitleVie
 			if (imgPop == null) {
 				imgPop = new HeadImgPopupWindow(this, this);
 			}
-			imgPop.showAtLocation(findViewById(R.id.iv_seller_update_touxiang), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			imgPop.showAtLocation((View) findViewById(R.id.iv_seller_update_touxiang), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 		case R.id.paizhao: // 拍照
 			if (imgPop != null) {

@@ -615,13 +615,13 @@ public class RegisterTakeoutActivity extends BaseActivity implements MyTitleView
 				editPop = new EditPhotoPopupWindow(this,this);
 				// The header view only supplies the window for the popup. Its position comes from
 				// the gravity, so every slot uses this same anchor.
-				editPop.showAtLocation(findViewById(R.id.iv_seller_update_touxiang),
+				editPop.showAtLocation((View) findViewById(R.id.iv_seller_update_touxiang),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}else{
 				if (imgPop == null) {
 					imgPop = new HeadImgPopupWindow(this,this);
 				}
-				imgPop.showAtLocation(findViewById(R.id.iv_seller_update_touxiang),
+				imgPop.showAtLocation((View) findViewById(R.id.iv_seller_update_touxiang),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 			break;
@@ -630,13 +630,13 @@ public class RegisterTakeoutActivity extends BaseActivity implements MyTitleView
 			
 			if(yingOneUrl != null){
 				editPop = new EditPhotoPopupWindow(this,this);
-				editPop.showAtLocation(findViewById(R.id.iv_seller_update_touxiang),
+				editPop.showAtLocation((View) findViewById(R.id.iv_seller_update_touxiang),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}else{
 				if (imgPop == null) {
 					imgPop = new HeadImgPopupWindow(this,this);
 				}
-				imgPop.showAtLocation(findViewById(R.id.iv_seller_update_touxiang),
+				imgPop.showAtLocation((View) findViewById(R.id.iv_seller_update_touxiang),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 			break;
@@ -646,13 +646,13 @@ public class RegisterTakeoutActivity extends BaseActivity implements MyTitleView
 			
 			if(yingTwoUrl != null){
 				editPop = new EditPhotoPopupWindow(this,this);
-				editPop.showAtLocation(findViewById(R.id.iv_seller_update_touxiang),
+				editPop.showAtLocation((View) findViewById(R.id.iv_seller_update_touxiang),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}else{
 				if (imgPop == null) {
 					imgPop = new HeadImgPopupWindow(this,this);
 				}
-				imgPop.showAtLocation(findViewById(R.id.iv_seller_update_touxiang),
+				imgPop.showAtLocation((View) findViewById(R.id.iv_seller_update_touxiang),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 			break;
@@ -662,13 +662,13 @@ public class RegisterTakeoutActivity extends BaseActivity implements MyTitleView
 			
 			if(shiOneUrl != null){
 				editPop = new EditPhotoPopupWindow(this,this);
-				editPop.showAtLocation(findViewById(R.id.iv_seller_update_touxiang),
+				editPop.showAtLocation((View) findViewById(R.id.iv_seller_update_touxiang),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}else{
 				if (imgPop == null) {
 					imgPop = new HeadImgPopupWindow(this,this);
 				}
-				imgPop.showAtLocation(findViewById(R.id.iv_seller_update_touxiang),
+				imgPop.showAtLocation((View) findViewById(R.id.iv_seller_update_touxiang),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 			break;
@@ -678,13 +678,13 @@ public class RegisterTakeoutActivity extends BaseActivity implements MyTitleView
 			
 			if(shiTwoUrl != null){
 				editPop = new EditPhotoPopupWindow(this,this);
-				editPop.showAtLocation(findViewById(R.id.iv_seller_update_touxiang),
+				editPop.showAtLocation((View) findViewById(R.id.iv_seller_update_touxiang),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}else{
 				if (imgPop == null) {
 					imgPop = new HeadImgPopupWindow(this,this);
 				}
-				imgPop.showAtLocation(findViewById(R.id.iv_seller_update_touxiang),
+				imgPop.showAtLocation((View) findViewById(R.id.iv_seller_update_touxiang),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 			break;
@@ -796,13 +796,13 @@ public class RegisterTakeoutActivity extends BaseActivity implements MyTitleView
 			// answers: "1" for online payment, "2" for invoices.
 			onClickType = "1";
 			tfPop = new TrueOrFalse(this,this,"是否支持在线支付？");
-			tfPop.showAtLocation(findViewById(R.id.iv_seller_update_touxiang),
+			tfPop.showAtLocation((View) findViewById(R.id.iv_seller_update_touxiang),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 		case R.id.rl_is_ask_bill:
 			onClickType = "2";
 			tfPop = new TrueOrFalse(this,this,"是否支持索要发票?");
-			tfPop.showAtLocation(findViewById(R.id.iv_seller_update_touxiang),
+			tfPop.showAtLocation((View) findViewById(R.id.iv_seller_update_touxiang),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 			
@@ -848,7 +848,7 @@ public class RegisterTakeoutActivity extends BaseActivity implements MyTitleView
 			if (imgPop == null) {
 				imgPop = new HeadImgPopupWindow(this,this);
 			}
-			imgPop.showAtLocation(findViewById(R.id.iv_seller_update_touxiang),
+			imgPop.showAtLocation((View) findViewById(R.id.iv_seller_update_touxiang),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 		

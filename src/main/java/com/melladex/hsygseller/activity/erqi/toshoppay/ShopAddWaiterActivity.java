@@ -306,7 +306,7 @@ public class ShopAddWaiterActivity extends BaseActivity implements
 			}
 
 			// 显示窗口
-			imgPop.showAtLocation(findViewById(R.id.iv_waiter_header),
+			imgPop.showAtLocation((View) findViewById(R.id.iv_waiter_header),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 

@@ -220,7 +220,7 @@ public class GoodsDetailsActivity  extends BaseActivity implements MyTitleView.L
 				// The popup gets the loaded bean and the shared handler; it is anchored to the
 				// bottom of the scroll view.
 				pop = new GoodsStandardPopupWindow(GoodsDetailsActivity.this,handler,data,2,0);
-				pop.showAtLocation(GoodsDetailsActivity.this.findViewById(R.id.lay_goods_details_activity), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				pop.showAtLocation((View) GoodsDetailsActivity.this.findViewById(R.id.lay_goods_details_activity), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 		});
 		

@@ -320,7 +320,7 @@ public class TakeoutSellerSavaLivePhotoActivity extends BaseActivity implements
 					imgPop = new HeadImgPopupWindow(this, this);
 				}
 				imgPop.showAtLocation(
-						findViewById(R.id.gv_live_photo),
+						(View) findViewById(R.id.gv_live_photo),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 }

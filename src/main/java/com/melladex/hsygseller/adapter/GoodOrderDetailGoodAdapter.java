@@ -1,0 +1,6 @@
+package com.melladex.hsygseller.adapter;
+
+import android.widget.BaseAdapter;
+
+public abstract class GoodOrderDetailGoodAdapter extends BaseAdapter {
+}

@@ -1,0 +1,4 @@
+package com.melladex.hsygseller.bean;
+
+public class AddressBean {
+}

@@ -1,0 +1,20 @@
+package com.melladex.hsygseller.bean;
+
+import java.util.List;
+
+public class GrouponGoodListResp extends BaseBean {
+
+	private int total_count;
+	private int total_page_count;
+	private List<GrouponGoodBean> data;
+
+	public int getTotal_count() {
+		return total_count;
+	}
+	public int getTotal_page_count() {
+		return total_page_count;
+	}
+	public List<GrouponGoodBean> getData() {
+		return data;
+	}
+}

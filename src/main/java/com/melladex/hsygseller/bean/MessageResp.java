@@ -1,0 +1,21 @@
+package com.melladex.hsygseller.bean;
+
+import java.util.List;
+
+public class MessageResp {
+	private int total_count;
+	private int total_page_count;
+	private List<MessageBean> data;
+
+	public int getTotal_count() {
+		return total_count;
+	}
+
+	public int getTotal_page_count() {
+		return total_page_count;
+	}
+
+	public List<MessageBean> getData() {
+		return data;
+	}
+}

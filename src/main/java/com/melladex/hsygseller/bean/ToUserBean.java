@@ -1,0 +1,9 @@
+package com.melladex.hsygseller.bean;
+
+public class ToUserBean {
+	private String header;
+
+	public String getHeader() {
+		return header;
+	}
+}
