@@ -22,6 +22,7 @@ import com.melladex.hsygseller.widget.MyTitleViewLeft;
 import com.melladex.hsygseller.widget.XListView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -63,6 +64,9 @@ public class AccountBindCardsActivity extends BaseActivity implements MyTitleVie
         id = intent.getStringExtra("id");
         findViews();
         setListeners();
+        list = new ArrayList<BankCardBean>();
+        adapter = new BankCardListAdapter(this, choose_type, intent);
+        xlistview.setAdapter(adapter);
 
     }
 

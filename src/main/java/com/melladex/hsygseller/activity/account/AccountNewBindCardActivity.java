@@ -106,9 +106,6 @@ public class AccountNewBindCardActivity extends BaseActivity implements MyTitleV
                 UserApi.saveBindBankcard(handler, this,  id, "2",
                         bank, opening_bank, bank_user_name , bank_bind_phone , bank_code ,
                         URLS.SAVE_BANK_CARD_DETAILS);
-                // The screen closes right after the request is sent, without waiting for 10020 or
-                // 10021.
-                finish();
 
                 break;
         }
@@ -136,6 +133,7 @@ public class AccountNewBindCardActivity extends BaseActivity implements MyTitleV
             case 10021:
                 // The failure reply leaves the form open so the user can correct it.
                 showToastMsgLong(msg.obj.toString());
+                dismissProgressDialog();
                 break;
 
         }

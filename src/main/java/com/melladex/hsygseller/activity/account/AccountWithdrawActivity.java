@@ -75,7 +75,7 @@ public class AccountWithdrawActivity extends BaseActivity implements
 							money = goodShop.getBalance();
 						}
 					}
-				} else if (user.getType().equals("2")) {
+				} else if ("2".equals(user.getType())) {
 					new UserDBUtils(context);
 					FoodShop foodShop = UserDBUtils.getFoodShopData();
 					if (foodShop != null) {
@@ -83,7 +83,7 @@ public class AccountWithdrawActivity extends BaseActivity implements
 							money = foodShop.getBalance();
 						}
 					}
-				} else if (user.getType().equals("3")) {
+				} else if ("3".equals(user.getType())) {
 					new UserDBUtils(context);
 					GrouponShopBean grouponShopBean = UserDBUtils
 							.getGroupShopData();
@@ -99,10 +99,12 @@ public class AccountWithdrawActivity extends BaseActivity implements
 			} else {
 				showToastMsg("您还还不是正式的商家");
 				finish();
+				return;
 			}
 		} else {
 			showToastMsg("您还没有登录");
 			finish();
+			return;
 		}
 		// A missing or zero balance closes the screen. money is still set to "0.0" because
 		// onCreate goes on to findViews, and onClick parses money with Double.valueOf.
@@ -174,6 +176,7 @@ public class AccountWithdrawActivity extends BaseActivity implements
 			break;
 		case 10025:
 			showToastMsgLong(msg.obj.toString());
+			dismissProgressDialog();
 			break;
 
 		}

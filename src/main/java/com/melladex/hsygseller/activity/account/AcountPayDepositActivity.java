@@ -182,6 +182,7 @@ public class AcountPayDepositActivity extends BaseActivity implements
 			btn_pay.setClickable(true);
 			String _message = msg.obj.toString();
 			showToastMsg(_message);
+			dismissProgressDialog();
 			break;
 		case 10044:
 			dismissProgressDialog();

@@ -165,6 +165,7 @@ public class AcountPayServiceActivity extends BaseActivity implements
 			btn_pay.setClickable(true);
 			String _message = msg.obj.toString();
 			showToastMsg(_message);
+			dismissProgressDialog();
 			break;
 		// Parameter loaded: its content becomes the amount that every channel sends.
 		case 10044:
