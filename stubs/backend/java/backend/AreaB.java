@@ -13,7 +13,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.Map;
 
-/** The backend stand-in's endpoints of merchant registration: regions, shop and goods categories, the application form. */
+/** The backend stand-in's endpoints of merchant registration: regions, open cities, shop and goods categories, the application form. */
 public class AreaB {
 	static final String[] SHOP_KEYS = { "goodShop", "food_shop", "groupon_shop" };
 	static final String[] SHOP_LISTS = { "good_shops", "food_shops", "groupon_shops" };
@@ -30,6 +30,13 @@ public class AreaB {
 			}
 			JsonArray out = new JsonArray();
 			for (JsonObject r : b.where("regions", o -> level.equals(str(o, "level")) && parent.equals(str(o, "parent_id")))) {
+				out.add(pick(r, "id", "name", "capital"));
+			}
+			return out;
+		});
+		b.on("/phone/user/city_open_list.action", p -> {
+			JsonArray out = new JsonArray();
+			for (JsonObject r : b.where("regions", o -> "2".equals(str(o, "level")) && "1".equals(str(o, "open")))) {
 				out.add(pick(r, "id", "name", "capital"));
 			}
 			return out;

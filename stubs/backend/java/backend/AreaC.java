@@ -17,7 +17,7 @@ public class AreaC {
 	static final int GOODS_PAGE = 6;
 	static final int ORDER_PAGE = 8;
 	static final int COMMENT_PAGE = 5;
-	static final int REFUND_PAGE = 10;
+	static final int REFUND_PAGE = 4;
 
 	public static void register(Backend b) {
 		b.on("/phone/merchant/good_list.action", p -> {

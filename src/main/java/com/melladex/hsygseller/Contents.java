@@ -15,7 +15,10 @@ public class Contents {
 		File root = context.getExternalFilesDir(null);
 		if (root == null)
 			root = context.getFilesDir();
-		File temp = new File(root, "temp_pic");
+		File cache = context.getExternalCacheDir();
+		if (cache == null)
+			cache = context.getCacheDir();
+		File temp = new File(cache, "temp_pic");
 		temp.mkdirs();
 		ROOT_PATH = root.getAbsolutePath();
 		TEMP_PIC_PATH = temp.getAbsolutePath() + "/";

@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.melladex.hsygseller.activity.account.LoginActivity;
+import com.melladex.hsygseller.db.CommunityDBUtils;
+import com.melladex.hsygseller.db.UserDBUtils;
 import com.melladex.hsygseller.util.UserUtil;
 
 import org.junit.After;
@@ -14,12 +17,14 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import cn.jpush.im.android.api.JMessageClient;
 
 /** Each test runs the app under Robolectric against a fresh backend stand-in on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,9 +32,26 @@ import backend.Backend;
 public abstract class AppTestBase {
 	protected Backend backend;
 
+	/** A fresh backend, and the app's static DAOs and chat login forgotten (they would keep the previous test's). */
 	@Before
 	public void startBackend() throws Exception {
 		backend = Backend.start();
+		UserDBUtils.dao = null;
+		UserDBUtils.daoG = null;
+		UserDBUtils.daoF = null;
+		UserDBUtils.daoGr = null;
+		CommunityDBUtils.dao = null;
+		JMessageClient.logout();
+	}
+
+	/** Simple name of the next activity started (by any activity), or null. */
+	protected static String started() {
+		Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		return i == null ? null : i.getComponent().getClassName().replaceAll(".*\\.", "");
+	}
+
+	protected static void forgetStarted() {
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 	}
 
 	@After

@@ -35,6 +35,7 @@ public class ClassifyActivity extends BaseActivity implements MyTitleView.LeftBt
 		mMyTitleView = (MyTitleView) findViewById(R.id.top_title);
 		mMyTitleView.setVisibility(View.VISIBLE);
 		mMyTitleView.setTitle("分类");
+		mMyTitleView.setLeftBtnListener(this);
 		mMyTitleView.setRightButtonVisibility(View.GONE);
 	}
 

@@ -192,12 +192,13 @@ public class HomeActivity extends BaseActivity implements MyTitleView.LeftBtnLis
 	@Override
 	protected void onResume() {
 		super.onResume();
+		user = UserDBUtils.getDbUserData();
 		if (user != null) {
 			UserApi.getUserBean(handler, context,
 					user.getId()+"", URLS.GET_USER_BEAN);
+			getData();
 		}
 	 
-		getData();
 		getMessageCount();
 		setGVData();
 	}  
@@ -218,7 +219,7 @@ public class HomeActivity extends BaseActivity implements MyTitleView.LeftBtnLis
 	}
 	private void setGVData() {
 		if (user != null) {
-			type = user.getType() != null ? user.getType() :"3";
+			type = user.getType() != null && !"".equals(user.getType()) ? user.getType() :"3";
 			if (Integer.valueOf(type) > 3 || Integer.valueOf(type) < 1) {
 				type = "3";
 			}
@@ -313,6 +314,7 @@ public class HomeActivity extends BaseActivity implements MyTitleView.LeftBtnLis
 
 			}
 			break;
+		case 10045:
 		case 7154:
 
 			dismissProgressDialog();
@@ -321,6 +323,7 @@ public class HomeActivity extends BaseActivity implements MyTitleView.LeftBtnLis
 
 			break;
 		case 7174:
+			dismissProgressDialog();
 			if (msg.obj != null) {
 				user = (UserBean) msg.obj;
 				getUserData();
@@ -383,6 +386,7 @@ public class HomeActivity extends BaseActivity implements MyTitleView.LeftBtnLis
 				}
 				if (user == null) {
 					jumpToPage(LoginActivity.class);
+					return;
 				}
 				intent = new Intent(context, GoodsOrderActivity.class);
 				startActivity(intent);

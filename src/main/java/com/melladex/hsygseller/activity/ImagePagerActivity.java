@@ -50,8 +50,8 @@ public class ImagePagerActivity extends FragmentActivity {
 			@Override
 			public void onPageScrollStateChanged(int state) {
 				// The indicator is refreshed on scroll-state changes, not in onPageSelected. It
-				// shows the zero-based current item over the total count.
-				indicator.setText(mPager.getCurrentItem() + "/" + list.size());
+				// shows the current item, counted from 1, over the total count.
+				indicator.setText((mPager.getCurrentItem() + 1) + "/" + list.size());
 			}
 		});
 		// The adapter must be set before setCurrentItem, or there are no pages to select.
@@ -63,7 +63,7 @@ public class ImagePagerActivity extends FragmentActivity {
 		
 		mPager.setCurrentItem(position);
 		
-		indicator.setText(position + "/" + list.size());
+		indicator.setText((position + 1) + "/" + list.size());
 	}
 
 	/**

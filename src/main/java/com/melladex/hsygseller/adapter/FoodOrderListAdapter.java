@@ -74,7 +74,7 @@ public class FoodOrderListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = null;
 		// Final so the click listeners below capture the order bound at this call; each bind
-		// installs new listeners, so a recycled row acts on its current order.
+		// installs or clears the listeners, so a recycled row acts on its current order.
 		final TakeoutOrderListBean tag;
 		if (convertView == null) {
 			holder = new ViewHolder();
@@ -191,6 +191,7 @@ public class FoodOrderListAdapter extends BaseAdapter {
 			holder.ll_btn.setVisibility(View.VISIBLE);
 			holder.ll_sender_info.setVisibility(View.VISIBLE);
 			holder.btn_caozuo1.setText("联系快递员");
+			holder.btn_caozuo1.setOnClickListener(null);
 			holder.btn_caozuo2.setText("联系用户");
 			holder.btn_caozuo2.setBackgroundColor(Color.parseColor("#888888"));
 			holder.btn_caozuo2.setClickable(false);

@@ -72,4 +72,39 @@ public class AddressApi {
 			}
 		});
 	}
+
+	/**
+	 * @Description:取所有已开通城市。成功 7027 带 List<RegionBean>，失败 7028 带提示文字
+	 */
+	public static void getOpenCity(final Handler handler, final Context mContext, final String url) {
+		FinalHttp fh = new FinalHttp();
+		fh.post(url, new AjaxParams(), new AjaxCallBack<String>() {
+
+			@Override
+			public void onSuccess(String t) {
+				super.onSuccess(t);
+				LogUtil.showPrint("onSuccess:" + t);
+				try {
+					ResultBaseBean result = (ResultBaseBean) GsonUtil.getObject(t.toString(),
+							ResultBaseBean.class);
+					if (result != null && result.getCode().equals("1")) {
+						msg_ = handler.obtainMessage(7027, GsonUtil.getRegionList(result.getData()));
+					} else {
+						msg_ = handler.obtainMessage(7028, result == null ? "暂无数据，请检查网络或稍候再试" : result.getDesc());
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+					msg_ = handler.obtainMessage(7028, "抱歉，加载失败，我们仍需努力。");
+				}
+				msg_.sendToTarget();
+			}
+
+			@Override
+			public void onFailure(Throwable t, int errorNo, String strMsg) {
+				super.onFailure(t, errorNo, strMsg);
+				msg_ = handler.obtainMessage(7028, "暂无数据，请检查网络或稍候再试");
+				msg_.sendToTarget();
+			}
+		});
+	}
 }

@@ -191,10 +191,8 @@ public class GoodsApi {
                 LogUtil.showPrint("onFailure:errorNo=" + errorNo
                         + " strMsg=" + strMsg + " url=" + url);
 
-                // When the request itself fails, this reports what-code 8112 (the order list's
-                // failure code), not 90002. A screen that calls this must also handle 8112.
                 msg_ = handler.obtainMessage(
-                        8112,
+                        90002,
                         "暂无数据，请检查网络或稍候再试");
                 msg_.sendToTarget();
             }
@@ -264,10 +262,8 @@ public class GoodsApi {
                 LogUtil.showPrint("onFailure:errorNo=" + errorNo
                         + " strMsg=" + strMsg + " url=" + url);
 
-                // When the request itself fails, this reports 8112 instead of 11007. The handler
-                // has to accept both codes as failure of this call.
                 msg_ = handler.obtainMessage(
-                        8112,
+                        11007,
                         "暂无数据，请检查网络或稍候再试");
                 msg_.sendToTarget();
             }
@@ -417,10 +413,8 @@ public class GoodsApi {
                 LogUtil.showPrint("onFailure:errorNo=" + errorNo
                         + " strMsg=" + strMsg + " url=" + url);
 
-                // When the request itself fails, this reports 8112 instead of 11009. The handler
-                // has to accept both codes as failure of this call.
                 msg_ = handler.obtainMessage(
-                        8112,
+                        11009,
                         "暂无数据，请检查网络或稍候再试");
                 msg_.sendToTarget();
             }

@@ -976,6 +976,8 @@ public class UserApi {
 						} else {
 							msg_ = handler.obtainMessage(18130, result.getDesc());
 						}
+					} else {
+						msg_ = handler.obtainMessage(18130, "暂无数据，请检查网络或稍候再试");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1029,6 +1031,8 @@ public class UserApi {
 						} else {
 							msg_ = handler.obtainMessage(7177, result.getDesc());
 						}
+					} else {
+						msg_ = handler.obtainMessage(7177, "暂无数据，请检查网络或稍候再试");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1069,6 +1073,8 @@ public class UserApi {
 						} else {
 							msg_ = handler.obtainMessage(7197, result.getDesc());
 						}
+					} else {
+						msg_ = handler.obtainMessage(7197, "暂无数据，请检查网络或稍候再试");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1108,6 +1114,8 @@ public class UserApi {
 						} else {
 							msg_ = handler.obtainMessage(7199, result.getDesc());
 						}
+					} else {
+						msg_ = handler.obtainMessage(7199, "暂无数据，请检查网络或稍候再试");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1151,6 +1159,8 @@ public class UserApi {
 						} else {
 							msg_ = handler.obtainMessage(7179, result.getDesc());
 						}
+					} else {
+						msg_ = handler.obtainMessage(7179, "暂无数据，请检查网络或稍候再试");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1193,6 +1203,8 @@ public class UserApi {
 						} else {
 							msg_ = handler.obtainMessage(7181, result.getDesc());
 						}
+					} else {
+						msg_ = handler.obtainMessage(7181, "暂无数据，请检查网络或稍候再试");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1235,6 +1247,8 @@ public class UserApi {
 						} else {
 							msg_ = handler.obtainMessage(7183, result.getDesc());
 						}
+					} else {
+						msg_ = handler.obtainMessage(7183, "暂无数据，请检查网络或稍候再试");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

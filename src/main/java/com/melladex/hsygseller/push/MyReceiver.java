@@ -1,6 +1,7 @@
 package com.melladex.hsygseller.push;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -29,6 +30,7 @@ import org.json.JSONObject;
  */
 public class MyReceiver extends BroadcastReceiver {
     private static final String TAG = "MyReceiver";
+    private static final String CHANNEL_ID = "push";
 
     private NotificationManager nm;
 
@@ -42,6 +44,7 @@ public class MyReceiver extends BroadcastReceiver {
         if (nm == null) {
             nm = (NotificationManager) context
                     .getSystemService(Context.NOTIFICATION_SERVICE);
+            nm.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "消息推送", NotificationManager.IMPORTANCE_DEFAULT));
         }
         Bundle bundle = intent.getExtras();
         Log.d(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
@@ -182,8 +185,8 @@ public class MyReceiver extends BroadcastReceiver {
                 _intent.setClass(mContext_, ToShopPayOrderListActivity.class);
                 _intent.putExtra("id", extrasJsonObject.getString("id"));
             }
-            PendingIntent _contentIntent = PendingIntent.getActivity(mContext_, 0, _intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            _notification.setLatestEventInfo(mContext_, title, body, _contentIntent);
+            PendingIntent _contentIntent = PendingIntent.getActivity(mContext_, 0, _intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            _notification = Notification.Builder.recoverBuilder(mContext_, _notification).setChannelId(CHANNEL_ID).setContentTitle(title).setContentText(body).setContentIntent(_contentIntent).build();
             NotificationManager _manager = (NotificationManager) mContext_.getSystemService(Context.NOTIFICATION_SERVICE);
             _manager.notify(NOTIFY_ID, _notification);
             NOTIFY_ID++;
@@ -195,10 +198,10 @@ public class MyReceiver extends BroadcastReceiver {
             _intent.setData(Uri.parse("custom://" + System.currentTimeMillis()));
             _intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             _intent.setClass(mContext_, TabsActivity.class);
-            PendingIntent _contentIntent = PendingIntent.getActivity(mContext_, 0, _intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent _contentIntent = PendingIntent.getActivity(mContext_, 0, _intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // A missing or empty title falls back to the body text.
             title = (StringUtil.isNullOrEmpty(title)) ? body : title;
-            _notification.setLatestEventInfo(mContext_, title, body, _contentIntent);
+            _notification = Notification.Builder.recoverBuilder(mContext_, _notification).setChannelId(CHANNEL_ID).setContentTitle(title).setContentText(body).setContentIntent(_contentIntent).build();
             NotificationManager _manager = (NotificationManager) mContext_.getSystemService(Context.NOTIFICATION_SERVICE);
             _manager.notify(NOTIFY_ID, _notification);
         }

@@ -25,6 +25,8 @@ public class ImageTools {
 	 * 裁成圆形(取中间的正方形)
 	 */
 	public static Bitmap toRoundBitmap(Bitmap bitmap) {
+		if (bitmap == null)
+			return null;
 		int size = Math.min(bitmap.getWidth(), bitmap.getHeight());
 		int left = (bitmap.getWidth() - size) / 2;
 		int top = (bitmap.getHeight() - size) / 2;

@@ -61,6 +61,7 @@ public class AboutActivity extends BaseActivity implements MyTitleViewLeft.BackL
 
     @Override
     protected void handleMsg(Message msg) {
+        dismissProgressDialog();
         switch (msg.what) {
 
             // If msg.obj is null, kePhone stays null. Null content falls back to the placeholder

@@ -16,7 +16,7 @@ import com.melladex.hsygseller.util.StringUtil;
 import com.melladex.hsygseller.widget.MyTitleView;
 
 /**
- * Resets the password by phone number and verification code. On success it opens the login screen.
+ * Resets the password by phone number and verification code. On success it returns to the login screen.
  */
 public class FindPWDActivity extends BaseActivity implements MyTitleView.LeftBtnListener,View.OnClickListener {
 
@@ -51,6 +51,7 @@ public class FindPWDActivity extends BaseActivity implements MyTitleView.LeftBtn
 
 	@Override
 	protected void handleMsg(Message msg) {
+		dismissProgressDialog();
 		switch (msg.what) {
 		case 3025:
 			if (msg.obj != null) {
@@ -58,7 +59,6 @@ public class FindPWDActivity extends BaseActivity implements MyTitleView.LeftBtn
 			}
 			dismissProgressDialog();
 			finish();
-			jumpToPage(LoginActivity.class);
 			break;
 		case 6543:
 			showToastMsgLong("发送验证码成功");

@@ -55,6 +55,7 @@ public class FoodShopCategoryActivity extends BaseActivity {
 				break;
 
 			case 10045:
+				dismissProgressDialog();
 				showToastMsg(msg.obj.toString());
 				break;
 			}

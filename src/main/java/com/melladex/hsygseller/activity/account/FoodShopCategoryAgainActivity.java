@@ -59,6 +59,7 @@ public class FoodShopCategoryAgainActivity extends BaseActivity {
 			break;
 
 		case 10045:
+			dismissProgressDialog();
 			showToastMsg(msg.obj.toString());
 			break;
 		default:

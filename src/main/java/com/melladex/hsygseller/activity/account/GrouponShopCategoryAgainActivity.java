@@ -54,6 +54,7 @@ public class GrouponShopCategoryAgainActivity extends BaseActivity {
 			break;
 
 		case 10045:
+			dismissProgressDialog();
 			showToastMsg(msg.obj.toString());
 			break;
 		default:

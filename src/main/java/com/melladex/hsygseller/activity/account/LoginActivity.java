@@ -65,6 +65,7 @@ public class LoginActivity extends BaseActivity implements MyTitleView.LeftBtnLi
 	protected void handleMsg(Message msg) {
 		switch (msg.what) {
 		case 2012:
+			dismissProgressDialog();
 			if (msg.obj != null) {
 				showToastMsg("登录成功");
 				UserBean userBean = (UserBean) msg.obj;

@@ -67,7 +67,6 @@ public class MessageListActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_message_list);
 		context = this;
-		showProgressDialog();
 		new UserDBUtils(context);
 		user = UserDBUtils.getDbUserData();
 		findViews();
@@ -83,9 +82,9 @@ public class MessageListActivity extends BaseActivity implements
 	public void onResume() {
 		super.onResume();
 
-		// Requests again on every resume, so the list is refetched after returning from another
-		// screen.
-		getData();
+		// Requests page 1 again on every resume, so the list is refetched after returning from
+		// another screen.
+		onRefresh();
 
 	}
 
@@ -118,6 +117,7 @@ public class MessageListActivity extends BaseActivity implements
 					break;
 				}
 				
+				showProgressDialog();
 				UserApi.getMessageList(handler, uid,type,""+cureentPage_,
 						URLS.URL_GET_MESSAGE_LIST);
 			}
@@ -229,8 +229,8 @@ public class MessageListActivity extends BaseActivity implements
 				list_no_data_lay.setVisibility(View.GONE);
 			}
 			
-			totalCount_ = resp.getTotal_count()+"";
-			totalPageCount_ = resp.getTotal_page_count();
+			totalCount_ = resp == null ? "0" : resp.getTotal_count()+"";
+			totalPageCount_ = resp == null ? 0 : resp.getTotal_page_count();
 			// For example, page 2 of 2 disables load-more, while page 1 of 3 enables it.
 			if(cureentPage_ >= totalPageCount_){
 				listview.setPullLoadEnable(false);

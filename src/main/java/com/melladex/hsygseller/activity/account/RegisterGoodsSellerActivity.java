@@ -292,7 +292,7 @@ public class RegisterGoodsSellerActivity extends BaseActivity implements
 
 	@Override
 	protected void onResume() {
-		super.onStart();
+		super.onResume();
 		// Picks up a region chosen in Region_Sheng_Activity, which passes it back through
 		// preferences.
 		getArea();
@@ -511,7 +511,7 @@ public class RegisterGoodsSellerActivity extends BaseActivity implements
 			showToastMsg("请添加商铺名称");
 		} else if (StringUtil.isNullOrEmpty(telephone)) {
 			showToastMsg("请添加店铺的联系电话");
-		} else if(!StringUtil.isMobiPhoneNum(phone)){
+		} else if(!StringUtil.isMobiPhoneNum(telephone)){
 			showToastMsg("请输入正确的联系电话");
 		} else if (StringUtil.isNullOrEmpty(address)||StringUtil.isNullOrEmpty(latitude)||StringUtil.isNullOrEmpty(longtitude)) {
 			showToastMsg("请点击定位");

@@ -509,7 +509,7 @@ public class RegisterGroupBuyActivity extends BaseActivity implements MyTitleVie
 			showToastMsg("请输入您的人均价");
 		} else if (StringUtil.isNullOrEmpty(telephone)) {
 			showToastMsg("请输入电话号码");
-		} else if (!StringUtil.isMobiPhoneNum(phone)) {
+		} else if (!StringUtil.isMobiPhoneNum(telephone)) {
 			showToastMsg("请输入正确的电话号码");
 		} else if (StringUtil.isNullOrEmpty(address) || StringUtil.isNullOrEmpty(latitude) || StringUtil.isNullOrEmpty(longtitude)) {
 			showToastMsg("请定位您的地址");

@@ -51,6 +51,7 @@ public class RegisterPWDActivity extends BaseActivity implements
 
 	@Override
 	protected void handleMsg(Message msg) {
+		dismissProgressDialog();
 		switch (msg.what) {
 		case 3023:
 			if (msg.obj != null) {

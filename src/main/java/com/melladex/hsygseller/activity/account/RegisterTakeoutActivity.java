@@ -932,7 +932,7 @@ public class RegisterTakeoutActivity extends BaseActivity implements MyTitleView
 			showToastMsg("请选择是否支持索要发票");
 		}else if(StringUtil.isNullOrEmpty(telephone)){
 			showToastMsg("请输入电话号码");
-		}else if(!StringUtil.isMobiPhoneNum(phone)){
+		}else if(!StringUtil.isMobiPhoneNum(telephone)){
 			showToastMsg("请输入正确的电话号码");
 		}else if(StringUtil.isNullOrEmpty(send_scope)){
 			showToastMsg("请输入您的配送范围");
@@ -953,12 +953,15 @@ public class RegisterTakeoutActivity extends BaseActivity implements MyTitleView
 			fs.setShop_category_id(again_category_id);
 			fs.setShop_category_father_id(shop_category_father_id);
 			fs.setShop_category_son_id(shop_category_son_id);
-			Log.i("外卖分类1",shop_category_father_id);
-			Log.i("外卖分类",shop_category_son_id);
+			Log.i("外卖分类1",shop_category_father_id+"");
+			Log.i("外卖分类",shop_category_son_id+"");
 			fs.setLogo(header);
 			fs.setName(name);
 			fs.setStart_ship_limit(et_send_price.getText().toString());
 			fs.setAverage_duration(et_peisong_time.getText().toString());
+			if(!StringUtil.isNullOrEmpty(et_peisongfei.getText().toString())){
+				fs.setShip_fee(Double.parseDouble(et_peisongfei.getText().toString()));
+			}
 			fs.setTelephone(telephone);
 			fs.setSend_scope(send_scope);
 			fs.setPhone(phone);

@@ -74,6 +74,7 @@ public class OpenCityListActivity extends BaseActivity implements View.OnClickLi
 		if(StringUtil.isNullOrEmpty(type)||!"5".equals(type)){			
 			type="1";
 			tv_title_shequ.setText("所有已开通城市");
+			AddressApi.getOpenCity(handler, context, URLS.GETALL_OPENCITY_LIST);
 		}else {			
 			String city = getIntent().getStringExtra("district");
 			String cityId = getIntent().getStringExtra("cityId");

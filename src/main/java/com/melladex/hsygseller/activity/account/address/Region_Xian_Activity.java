@@ -64,6 +64,10 @@ public class Region_Xian_Activity extends BaseActivity implements View.OnClickLi
 				setAdapter(allRegionBean_lists);
 			}
 			break;
+		case 7030:
+			dismissProgressDialog();
+			showToastMsg(msg.obj.toString());
+			break;
 
 		default:
 			break;
@@ -271,6 +275,7 @@ public class Region_Xian_Activity extends BaseActivity implements View.OnClickLi
 				}
 
 				holder.divide.setVisibility(View.VISIBLE);
+				holder.alpha.setVisibility(View.VISIBLE);
 				holder.alpha.setText(currentStr);
 
 			} else {

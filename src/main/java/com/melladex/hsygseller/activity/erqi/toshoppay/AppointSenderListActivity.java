@@ -181,6 +181,7 @@ public class AppointSenderListActivity extends BaseActivity implements
 					adapter.notifyDataSetChanged();
 				}
 				lv_sender.setVisibility(View.VISIBLE);
+				list_no_data_lay.setVisibility(View.GONE);
 			} else {
 				if (cureentPage_ == 1) {
 					

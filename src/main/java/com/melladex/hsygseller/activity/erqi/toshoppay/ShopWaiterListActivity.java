@@ -71,8 +71,8 @@ public class ShopWaiterListActivity extends BaseActivity implements
 	}
 
 	private void getdata() {
-		showProgressDialog();
 		if (user != null) {
+			showProgressDialog();
 			UserApi.getShopWaiterList(handler, context, user.getShop_id() + "",
 					user.getType(), URLS.GET_SHOP_WAITER_LIST);
 		}

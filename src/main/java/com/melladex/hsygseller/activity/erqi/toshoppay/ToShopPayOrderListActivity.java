@@ -91,10 +91,9 @@ public class ToShopPayOrderListActivity extends BaseActivity implements
 	 */
 	private void getData() {
 
-		showProgressDialog();
-
 		if (user != null) {
 
+			showProgressDialog();
 			UserApi.toShopPayOrderList(handler, context,
 					"" + user.getShop_id(), user.getType(), start_time,
 					end_time, cureentPage_ + "", URLS.TO_SHOP_PAY_ORDER_LIST);

@@ -54,6 +54,7 @@ public class GoodsCategoryActivity extends BaseActivity {
 			}
 			break;
 		case 7188:
+			dismissProgressDialog();
 			showToastMsg(msg.obj.toString());
 			break;
 		}

@@ -53,6 +53,7 @@ public class GoodsCategoryAgainActivity extends BaseActivity {
 			}
 			break;
 		case 7188:
+			dismissProgressDialog();
 			showToastMsg(msg.obj.toString());
 			break;
 		}

@@ -133,13 +133,13 @@ public class GoodsSellerStoreManaActivity  extends BaseActivity implements MyTit
 						// counts as set.
 						if(shop.getCut() != null && !shop.getCut().equals("0.0")) {
 							// With limit "100" and cut "10.0", this gives "满100元减10.0(在线支付专享)".
+							ll_limit_cut.setVisibility(View.VISIBLE);
 							tv_limit_cut.setText("满" + shop.getLimit() + "元减" + shop.getCut() + "(在线支付专享)");
 						}else {
-							// No code here makes these rows visible again, so a later reply cannot
-							// bring them back.
 							ll_limit_cut.setVisibility(View.GONE);
 						}
 						if(shop.getLocal_fee_ship_limit() != null && !shop.getLocal_fee_ship_limit().equals("0.0")) {
+							ll_local_fee_ship_limit.setVisibility(View.VISIBLE);
 							tv_local_fee_ship_limit.setText("满" + shop.getLocal_fee_ship_limit() + "元免配送费(本地购专享)");
 						}else {
 							ll_local_fee_ship_limit.setVisibility(View.GONE);

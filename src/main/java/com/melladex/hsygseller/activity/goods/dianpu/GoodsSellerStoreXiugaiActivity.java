@@ -301,11 +301,9 @@ public class GoodsSellerStoreXiugaiActivity extends  BaseActivity implements MyT
 		});
 	}
 	
-	/**
-	 * Only the free-shipping toggle icon and row are updated here. The discount toggle's icon and
-	 * row are left as they are.
-	 */
 	private void updateLayout() {
+		iv_is_jian.setBackgroundResource(isJian ? R.drawable.kai : R.drawable.guan);
+		ll_is_jian.setVisibility(isJian ? View.VISIBLE : View.GONE);
 		if(!isMian) {
 			iv_is_mian.setBackgroundResource(R.drawable.guan);
 			ll_is_mian.setVisibility(View.GONE);

@@ -494,19 +494,23 @@ public class GoodsDetailsActivity  extends BaseActivity implements MyTitleView.L
 			break;
 			
         case 10013:
+        	dismissProgressDialog();
         	showToastMsgLong(msg.obj.toString());
             break;
             
 		case 7191:
+			dismissProgressDialog();
 			showToastMsgLong("删除商品成功!");
 			finish();
 			break;
 			
 		case 7192:
+			dismissProgressDialog();
 			showToastMsgLong(msg.obj.toString());
 			break;	
 			
 		case 7193:
+			dismissProgressDialog();
 			showToastMsgLong(msg.obj.toString());
 			// The shelf state is flipped locally instead of being reloaded, so the button label
 			// changes right after the reply; the next onResume reload resets it from the server
@@ -515,6 +519,7 @@ public class GoodsDetailsActivity  extends BaseActivity implements MyTitleView.L
 			isOnShelf(is_on_shelf);
 			break;
 		case 7194:
+			dismissProgressDialog();
 			showToastMsgLong(msg.obj.toString());
 			break;
 

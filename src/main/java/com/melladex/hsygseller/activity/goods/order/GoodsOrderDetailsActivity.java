@@ -356,9 +356,8 @@ public class GoodsOrderDetailsActivity extends BaseActivity implements MyTitleVi
 						}
 					}
 					
-					// When a status-"3" entry exists, the timeline is built only after the
-					// tracking reply arrives as 7204. Otherwise it is built at once without
-					// tracking.
+					// When a status-"3" entry exists, the timeline is built after the tracking
+					// reply (7204, or 7205 without tracking). Otherwise it is built at once.
 					if (flag) {
 						GoodsApi.getStatusList(handler, context, wuliu_key, goodOrderDetailBean.getWuliu_status_beans().get(position).getKuaidi_key(),
 								goodOrderDetailBean.getWuliu_status_beans().get(position).getKuaidi_code(), "http://api.kuaidi100.com/api");
@@ -413,6 +412,9 @@ public class GoodsOrderDetailsActivity extends BaseActivity implements MyTitleVi
 					}
 					addStatusList(2, lists);
 				}
+				break;
+			case 7205:
+				addStatusList(1, null);
 				break;
 				
 		}

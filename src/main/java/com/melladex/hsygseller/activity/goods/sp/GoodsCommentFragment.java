@@ -100,7 +100,7 @@ public class GoodsCommentFragment extends BaseFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		getData();
+		onRefresh();
 	}
 
 	/**

@@ -73,7 +73,7 @@ public class GoodsRefundOrderListActivity extends BaseActivity
 	public void onResume() {
 		super.onResume();
 		
-		getData();
+		onRefresh();
 		
 	}
 
@@ -223,14 +223,14 @@ public class GoodsRefundOrderListActivity extends BaseActivity
 		case 18116:
 			
 			dismissProgressDialog();
-			getData();
+			onRefresh();
 			showToastMsg(msg.obj.toString());
 			break;
 			
 		case 18117:
 			
 			dismissProgressDialog();
-			getData();
+			onRefresh();
 			showToastMsg(msg.obj.toString());
 			break;
 			

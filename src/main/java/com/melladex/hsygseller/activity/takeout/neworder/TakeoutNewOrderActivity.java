@@ -136,6 +136,7 @@ public class TakeoutNewOrderActivity extends BaseActivity implements
                         }
                     }
                     listview.setVisibility(View.VISIBLE);
+                    list_no_data_lay.setVisibility(View.GONE);
                 } else {
                     if (cureentPage_ == 1) {
                         listview.setVisibility(View.GONE);

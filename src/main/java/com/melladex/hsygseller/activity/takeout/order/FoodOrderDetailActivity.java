@@ -274,6 +274,7 @@ public class FoodOrderDetailActivity extends BaseActivity implements View.OnClic
 					}
 				});
 			}else if("3".equals(order_destails.getStatus())){
+				ll_btn.setVisibility(View.VISIBLE);
 				ll_sender_info.setVisibility(View.GONE);
 				btn_caozuo1.setText("取消订单");
 				btn_caozuo2.setText("等待抢单");
