@@ -218,7 +218,7 @@ public class GroupGoodListAdapter extends BaseAdapter{
 				// Not bookable: the toggle posts 8013 with the id, and the date button is made
 				// unclickable.
 				holder.btn_is_or_not_appointment.setText("设置可预约");
-				holder.btn_is_appointment_date.setBackgroundColor(R.color.seller_bg_gray);
+				holder.btn_is_appointment_date.setBackgroundColor(context.getResources().getColor(R.color.seller_bg_gray));
 				holder.btn_is_appointment_date.setClickable(false);
 				holder.btn_is_or_not_appointment.setOnClickListener(new View.OnClickListener() {
 
@@ -299,8 +299,8 @@ public class GroupGoodListAdapter extends BaseAdapter{
 			holder.tv_status.setText("已下线");
 			holder.btn_is_not_use.setText("设置可用");
 			holder.btn_is_not_use_appointment.setText("设置可用");
-			holder.btn_is_expiry_date.setBackgroundColor(R.color.seller_bg_gray);
-			holder.btn_is_delete_appointment.setBackgroundColor(R.color.seller_bg_gray);
+			holder.btn_is_expiry_date.setBackgroundColor(context.getResources().getColor(R.color.seller_bg_gray));
+			holder.btn_is_delete_appointment.setBackgroundColor(context.getResources().getColor(R.color.seller_bg_gray));
 			holder.btn_is_expiry_date.setClickable(false);
 			holder.btn_is_delete_appointment.setClickable(false);
 			holder.btn_is_not_use_appointment.setOnClickListener(new View.OnClickListener() {

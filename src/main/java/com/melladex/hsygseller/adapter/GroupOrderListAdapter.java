@@ -182,8 +182,9 @@ public class GroupOrderListAdapter extends BaseAdapter{
 				holder.ll_hotel.setVisibility(View.VISIBLE);
 				holder.tv_access_time.setText(bean.getAccess_time());
 				holder.tv_leave_time.setText(bean.getLeave_time());
+			}else{
+				holder.ll_hotel.setVisibility(View.GONE);
 			}
-			holder.ll_hotel.setVisibility(View.GONE);
 		}else{
 			holder.ll_hotel.setVisibility(View.GONE);
 		}

@@ -130,8 +130,8 @@ public class GroupSellerManaActivity extends BaseActivity implements MyTitleView
 					if(!StringUtil.isNullOrEmpty(groupShop.getName())){//店铺名称
 						tv_account_name.setText(groupShop.getName());
 					}
-					if(!StringUtil.isNullOrEmpty(groupShop.getCreate_time())){//营业时间
-						tv_yingye_time.setText(groupShop.getCreate_time());
+					if(!StringUtil.isNullOrEmpty(groupShop.getOpen_time())){//营业时间
+						tv_yingye_time.setText(groupShop.getOpen_time());
 					}
 					if(!StringUtil.isNullOrEmpty(groupShop.getAddress())){//地址
 						tv_address.setText(groupShop.getAddress());

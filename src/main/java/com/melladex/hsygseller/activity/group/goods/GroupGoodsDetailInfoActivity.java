@@ -212,7 +212,6 @@ public class GroupGoodsDetailInfoActivity extends BaseActivity implements MyTitl
 			tv_comment_number.setText("查看全部" + goods.getComment_num() + "条评论");
 			rb_star.setRating(goods.getStar());
 					
-			iv_home_top_vp = new ImageView(this);
 			imageloader_.displayImage(goods.getLogo(),iv_home_top_vp , imageOptions);			
 			
 			//套餐详情
@@ -248,7 +247,7 @@ public class GroupGoodsDetailInfoActivity extends BaseActivity implements MyTitl
 		
 		// strs and imgs are parallel: index j pairs a name with its icon. A new facility must be
 		// added at the same index in both arrays.
-		String[] strs = {"无线上网","有线上网","停车场 ","行李寄存","热水洗浴","电吹风 ","洗漱用品","叫醒服务","刷卡消费","餐厅 ","茶室","咖啡厅"};
+		String[] strs = {"无线上网","有线上网","停车场","行李寄存","热水洗浴","电吹风","洗漱用品","叫醒服务","刷卡消费","餐厅","茶室","咖啡厅"};
 		int[] imgs = {R.drawable.h_wxwifi ,R.drawable.h_yxwifi,R.drawable.h_tcc,R.drawable.h_xljc,R.drawable.h_rsxy,
 					R.drawable.h_cfj,R.drawable.h_xsyp,R.drawable.h_jxfw,R.drawable.h_skxf,R.drawable.h_ct,R.drawable.h_cs,R.drawable.h_kft};
 		

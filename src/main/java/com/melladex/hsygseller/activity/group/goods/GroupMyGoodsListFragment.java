@@ -117,14 +117,13 @@ public class GroupMyGoodsListFragment extends BaseFragment implements XListView.
 		adapter=new GroupGoodListAdapter(context,handler);
 		listview.setAdapter(adapter);
 		getData();
-        // Drops any appointment dates still stored from an earlier calendar pick.
-        clearAppointmentDate();
 		return layoutView;
 	}
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Reloads page 1 on every resume, including the return from CalendarChooseActivity.
+		// Sends the dates picked in CalendarChooseActivity, then reloads page 1 on every resume.
+		getAppointmentDate();
 		onRefresh();
 	}
     /**
@@ -505,6 +504,7 @@ public class GroupMyGoodsListFragment extends BaseFragment implements XListView.
         // The reference point is today at 12:00:00, while a picked day is stored as that day at
         // 23:59:00.
         final String initDate=yearStr + "-" + monthStr + "-" + dayStr + " 12:00:00";
+        date = yearStr + "-" + monthStr + "-" + dayStr + " 23:59:00";
         datepicker.init(year, month, day, new DatePicker.OnDateChangedListener() {
             @Override
             public void onDateChanged(DatePicker view, int year, int month, int day) {
@@ -526,8 +526,6 @@ public class GroupMyGoodsListFragment extends BaseFragment implements XListView.
                 } else {
                     dayStr = "" + day;
                 }
-                 // date is a field written only by this listener, and it keeps its value across
-                 // dialogs. Confirming without moving the picker compares whatever date last held.
                  date =yearStr + "-" + monthStr + "-" +dayStr + " 23:59:00";
             }
         });

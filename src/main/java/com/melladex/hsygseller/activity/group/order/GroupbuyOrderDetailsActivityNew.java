@@ -257,10 +257,10 @@ public class GroupbuyOrderDetailsActivityNew extends BaseActivity implements Lef
 			} else tv_group_order_cut.setVisibility(View.GONE);
 			tv_sum_money.setText("总价：￥" + tag.getSum());
 
-			// The buttons only change when order_type ends-with-matches "1". For other order types
+			// The buttons only change when order_type is "1". For other order types
 			// ll_btn keeps the visibility from the layout or from an earlier call.
-			if ("1".endsWith(tag.getOrder_type())) {
-				if ("1".endsWith(tag.getStatus())) ll_btn.setVisibility(View.VISIBLE);
+			if ("1".equals(tag.getOrder_type())) {
+				if ("1".equals(tag.getStatus())) ll_btn.setVisibility(View.VISIBLE);
 				else ll_btn.setVisibility(View.GONE);
 			}
 			
@@ -269,8 +269,9 @@ public class GroupbuyOrderDetailsActivityNew extends BaseActivity implements Lef
 					ll_hotel.setVisibility(View.VISIBLE);
 					tv_access_time.setText(tag.getAccess_time());
 					tv_leave_time.setText(tag.getLeave_time());
+				}else{
+					ll_hotel.setVisibility(View.GONE);
 				}
-				ll_hotel.setVisibility(View.GONE);
 			}else{
 				ll_hotel.setVisibility(View.GONE);
 			}
