@@ -1,3 +1,4 @@
+// Stand-in for the platform's server (see Backend.java): the endpoints of area D, computed from the seed store.
 package backend;
 
 import static backend.Backend.param;

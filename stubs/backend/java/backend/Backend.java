@@ -1,3 +1,4 @@
+// Stand-in for the shopping platform's server and its SMS gateway, which can't be had here (see the class comment).
 package backend;
 
 import com.google.gson.Gson;
