@@ -106,7 +106,7 @@ public class AreaB {
 		in.addProperty("area_name", str(area, "name"));
 		if (t == 1) {
 			JsonObject son = b.find("food_shop_categories", "id", str(in, "shop_category_son_id"));
-			if (son == null || "0".equals(str(son, "father_id"))) {
+			if (son == null || "0".equals(str(son, "father_id")) || !str(son, "father_id").equals(str(in, "shop_category_father_id"))) {
 				throw new Backend.Fail("请选择店铺的类型");
 			}
 			require(in, "请输入起送价", "start_ship_limit");
@@ -115,7 +115,6 @@ public class AreaB {
 			require(in, "请选择是否支持在线支付", "is_fu");
 			require(in, "请选择是否支持索要发票", "is_piao");
 			in.addProperty("shop_category_id", str(son, "id"));
-			in.addProperty("shop_category_father_id", str(son, "father_id"));
 			in.addProperty("shop_category_son_id", str(son, "id"));
 			in.add("category", pick(son, "id", "name", "father_id"));
 		} else if (t == 2) {

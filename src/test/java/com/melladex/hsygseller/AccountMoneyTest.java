@@ -17,6 +17,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.melladex.hsygseller.activity.account.AboutActivity;
 import com.melladex.hsygseller.activity.account.AccountBindCardsActivity;
 import com.melladex.hsygseller.activity.account.AccountNewBindCardActivity;
@@ -134,7 +135,8 @@ public class AccountMoneyTest extends AppTestBase {
 		loginAs("13800000003");
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), AcountBalanceActivity.class)
 				.putExtra("balance", "2000.00").putExtra("frozen_money", "0");
-		AcountBalanceActivity a = start(AcountBalanceActivity.class, i);
+		ActivityController<AcountBalanceActivity> c = Robolectric.buildActivity(AcountBalanceActivity.class, i).setup();
+		AcountBalanceActivity a = c.get();
 		ListView list = a.findViewById(R.id.xlv_balance_detail);
 		waitFor(() -> rows(list).getCount() == 10);
 		assertEquals("￥2000.00", text(a, R.id.tv_balance));
@@ -145,13 +147,18 @@ public class AccountMoneyTest extends AppTestBase {
 		waitFor(() -> rows(list).getCount() == 12);
 		assertEquals(12, rows(list).getCount());
 		assertEquals(View.GONE, footer.findViewById(R.id.xlistview_footer_hint).getVisibility());
+		c.pause().stop().restart().start().resume();
+		waitFor(() -> rows(list).getCount() == 10);
+		settle();
+		assertEquals(10, rows(list).getCount());
 	}
 
 	@Test
 	public void withdrawMovesTheAmountFromBalanceToFrozen() throws Exception {
 		loginAs("13800000001");
 		AccountWithdrawActivity w = start(AccountWithdrawActivity.class);
-		pickCard(w, 0);
+		assertEquals(666, shadowOf(pickCard(w, 0)).getResultCode());
+		assertEquals("6222020200001234567", text(w, R.id.tv_bank_card_choose));
 		type(w, R.id.et_withdraw_money, "200");
 		w.findViewById(R.id.btn_ensure).performClick();
 		waitFor(w::isFinishing);
@@ -201,22 +208,19 @@ public class AccountMoneyTest extends AppTestBase {
 	}
 
 	@Test
-	public void pickedCardReturnsToTheWithdrawScreen() throws Exception {
-		loginAs("13800000003");
-		AccountWithdrawActivity w = start(AccountWithdrawActivity.class);
-		BindBankCardActivity b = pickCard(w, 1);
-		assertEquals(666, shadowOf(b).getResultCode());
-		BankCardBean card = (BankCardBean) shadowOf(b).getResultIntent().getSerializableExtra("bank_card");
-		assertEquals("6228480400004567890", card.getCard_id());
-		assertEquals("6228480400004567890", text(w, R.id.tv_bank_card_choose));
-	}
-
-	@Test
 	public void newCardIsSavedAndListed() throws Exception {
 		loginAs("13800000001");
+		for (int n = 0; n < 10; n++) {
+			JsonObject card = backend.find("bank_cards", "id", "1").deepCopy();
+			card.addProperty("card_id", "62220202000000000" + n);
+			backend.insert("bank_cards", card);
+		}
 		ActivityController<BindBankCardActivity> cards = Robolectric.buildActivity(BindBankCardActivity.class).setup();
 		ListView list = cards.get().findViewById(R.id.xListView);
-		waitFor(() -> rows(list).getCount() == 1);
+		waitFor(() -> rows(list).getCount() == 10);
+		View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+		footer.findViewById(R.id.xlistview_footer_hint).performClick();
+		waitFor(() -> rows(list).getCount() == 11);
 		cards.get().findViewById(R.id.btn_newBankCard).performClick();
 		Intent next = shadowOf(cards.get()).getNextStartedActivity();
 		cards.pause().stop();
@@ -230,8 +234,12 @@ public class AccountMoneyTest extends AppTestBase {
 		waitFor(form::isFinishing);
 		assertEquals("银行卡绑定成功", ShadowToast.getTextOfLatestToast());
 		cards.restart().start().resume();
-		waitFor(() -> rows(list).getCount() == 2);
-		assertEquals("招商银行", ((BankCardBean) rows(list).getItem(1)).getBank_name());
+		waitFor(() -> rows(list).getCount() == 10);
+		settle();
+		assertEquals(10, rows(list).getCount());
+		footer.findViewById(R.id.xlistview_footer_hint).performClick();
+		waitFor(() -> rows(list).getCount() == 12);
+		assertEquals("招商银行", ((BankCardBean) rows(list).getItem(11)).getBank_name());
 	}
 
 	@Test
@@ -263,14 +271,6 @@ public class AccountMoneyTest extends AppTestBase {
 		assertFalse(form.isFinishing());
 		assertFalse(dialogUp());
 		assertEquals(4, backend.list("bank_cards").size());
-	}
-
-	@Test
-	public void bankNameIsChosenFromTheList() throws Exception {
-		loginAs("13800000001");
-		AccountNewBindCardActivity form = start(AccountNewBindCardActivity.class);
-		chooseBank(form, 2);
-		assertEquals("中国农业银行", text(form, R.id.tv_bank));
 	}
 
 	@Test

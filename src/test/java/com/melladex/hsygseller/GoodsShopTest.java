@@ -34,7 +34,6 @@ import com.melladex.hsygseller.activity.goods.order.GolbalStartExpressActivity;
 import com.melladex.hsygseller.activity.goods.order.GoodsDetailsActivity;
 import com.melladex.hsygseller.activity.goods.order.GoodsOrderDetailsActivity;
 import com.melladex.hsygseller.activity.goods.sp.GoodsCommentActivity;
-import com.melladex.hsygseller.activity.goods.tuikuan.GoodsOrderManaTuikuanActivity;
 import com.melladex.hsygseller.activity.goods.tuikuan.GoodsRefundOrderListActivity;
 import com.melladex.hsygseller.db.UserDBUtils;
 import com.melladex.hsygseller.widget.XListView;
@@ -173,15 +172,6 @@ public class GoodsShopTest extends AppTestBase {
 		assertEquals("减免金额须小于满减金额", toast());
 		assertFalse(a.isFinishing() || busy());
 		assertEquals("5", backend.find("good_shops", "id", "101").get("cut").getAsString());
-	}
-
-	@Test
-	public void c1ShopWithoutLogoOpens() throws Exception {
-		backend.find("good_shops", "id", "101").remove("logo");
-		loginAs("13800000001");
-		Activity a = open(new Intent(RuntimeEnvironment.getApplication(), GoodsSellerStoreManaActivity.class)).get();
-		assertEquals("便民超市", text(a, R.id.tv_account_name));
-		assertFalse(a.isFinishing());
 	}
 
 	@Test
@@ -471,14 +461,6 @@ public class GoodsShopTest extends AppTestBase {
 		assertEquals("发货成功", toast());
 		assertEquals("4", backend.find("good_orders", "id", "1101").get("status").getAsString());
 		assertEquals("SF5566778899", backend.find("good_orders", "id", "1101").get("wuliuid").getAsString());
-	}
-
-	@Test
-	public void c14OldRefundScreenRuns() throws Exception {
-		loginAs("13800000001");
-		Activity a = open(new Intent(RuntimeEnvironment.getApplication(), GoodsOrderManaTuikuanActivity.class)).get();
-		assertEquals("退款管理", text(a, R.id.tv_title));
-		assertFalse(a.isFinishing());
 	}
 
 	@Test

@@ -138,6 +138,7 @@ public class GroupBuyTest extends AppTestBase {
 		Intent i = to(GroupVerityResultActivity.class, "uncheck_code", "8800300301");
 		Activity a = start(i);
 		waitFor(() -> "主题包厢预订".equals(text(a, R.id.tv_goods_name)));
+		assertEquals("主题包厢预订", text(a, R.id.tv_goods_name));
 		assertEquals("￥299.00", text(a, R.id.tv_good_price));
 		a.findViewById(R.id.btn_confirm_verify).performClick();
 		waitFor(a::isFinishing);
@@ -189,10 +190,12 @@ public class GroupBuyTest extends AppTestBase {
 		assertEquals("确定要确认接单吗？", text(dlg.getWindow().getDecorView(), R.id.tv_title));
 		dlg.findViewById(R.id.btn_right).performClick();
 		waitFor(() -> "已确认".equals(text(row(all, 0), R.id.tv_order_status)));
+		assertEquals("已确认", text(row(all, 0), R.id.tv_order_status));
 		assertEquals("2", str(order("3001"), "status"));
 		assertEquals("确认接单成功", ShadowToast.getTextOfLatestToast());
 		dialogOf(row(all, 1).findViewById(R.id.btn_order_refuse)).findViewById(R.id.btn_right).performClick();
 		waitFor(() -> "商家已取消".equals(text(row(all, 1), R.id.tv_order_status)));
+		assertEquals("商家已取消", text(row(all, 1), R.id.tv_order_status));
 		assertEquals("7", str(order("3002"), "status"));
 	}
 
@@ -224,6 +227,7 @@ public class GroupBuyTest extends AppTestBase {
 		assertEquals(View.GONE, row(all, 3).findViewById(R.id.ll_hotel).getVisibility());
 		Activity d = start(to(GroupbuyOrderDetailsActivityNew.class, "id", "3001"));
 		waitFor(() -> d.findViewById(R.id.ll_btn).getVisibility() == View.VISIBLE);
+		assertEquals(View.VISIBLE, d.findViewById(R.id.ll_btn).getVisibility());
 		assertEquals(View.VISIBLE, d.findViewById(R.id.ll_hotel).getVisibility());
 		assertEquals("2026-12-20 18:00:00", text(d, R.id.tv_access_time));
 		order("3003").remove("order_type");
@@ -255,10 +259,12 @@ public class GroupBuyTest extends AppTestBase {
 		assertEquals("确定要下线该商品吗？", text(dlg.getWindow().getDecorView(), R.id.tv_title));
 		dlg.findViewById(R.id.btn_right).performClick();
 		waitFor(() -> rows(on) == 3);
+		assertEquals(3, rows(on));
 		assertEquals("商品下架成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("0", str(goods("3101"), "on_shelf"));
 		((XListView.IXListViewListener) ((FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.viewpager)).getAdapter()).getItem(2)).onRefresh();
 		waitFor(() -> rows(off) == 3);
+		assertEquals(3, rows(off));
 		assertEquals("已下线", text(row(off, "欢唱3小时套餐"), R.id.tv_status));
 	}
 
@@ -271,6 +277,7 @@ public class GroupBuyTest extends AppTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 		pickDate(ShadowDialog.getLatestDialog(), 2099, 11, 31);
 		waitFor(() -> rows(off) == 1);
+		assertEquals(1, rows(off));
 		assertEquals("商品上线成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("1", str(goods("3103"), "on_shelf"));
 		assertEquals("2099-12-31 23:59:00", str(goods("3103"), "expiry_date"));
@@ -283,6 +290,7 @@ public class GroupBuyTest extends AppTestBase {
 		waitFor(() -> rows(on) == 4);
 		pickDate(dialogOf(row(on, "双人欢唱套餐").findViewById(R.id.btn_is_expiry_date)), 2099, 5, 30);
 		waitFor(() -> "2099-06-30 23:59:00".equals(text(row(on, "双人欢唱套餐"), R.id.tv_end_time)));
+		assertEquals("2099-06-30 23:59:00", text(row(on, "双人欢唱套餐"), R.id.tv_end_time));
 		assertEquals("有效日期修改成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("2099-06-30 23:59:00", str(goods("3102"), "expiry_date"));
 	}
@@ -319,10 +327,19 @@ public class GroupBuyTest extends AppTestBase {
 		assertEquals("2099-01-01 12:00:00", str(goods("3105"), "appointmen_start_time"));
 		assertEquals("2099-01-10 23:59:00", str(goods("3105"), "appointmen_end_time"));
 		waitFor(() -> "2099.01.01-2099.01.10".equals(text(row(all, "豪华包厢夜场"), R.id.tv_appointment_time)));
-		row(all, "主题包厢预订").findViewById(R.id.btn_is_or_not_appointment).performClick();
+		assertEquals("2099.01.01-2099.01.10", text(row(all, "豪华包厢夜场"), R.id.tv_appointment_time));
+		View booked = row(all, "主题包厢预订");
+		assertEquals("2026.12.20-2027.01.31", text(booked, R.id.tv_appointment_time));
+		booked.findViewById(R.id.btn_is_or_not_appointment).performClick();
 		waitFor(() -> "0".equals(str(goods("3104"), "is_appointment")));
 		waitFor(() -> "设置可预约".equals(text(row(all, "主题包厢预订"), R.id.btn_is_or_not_appointment)));
-		assertEquals("设置可预约", text(row(all, "主题包厢预订"), R.id.btn_is_or_not_appointment));
+		int i = 0;
+		while (!"主题包厢预订".equals(text(row(all, i), R.id.tv_goods_name))) {
+			i++;
+		}
+		View recycled = all.getAdapter().getView(all.getHeaderViewsCount() + i, booked, all);
+		assertEquals("设置可预约", text(recycled, R.id.btn_is_or_not_appointment));
+		assertEquals("", text(recycled, R.id.tv_appointment_time));
 	}
 
 	@Test
@@ -334,6 +351,8 @@ public class GroupBuyTest extends AppTestBase {
 		Activity d = start(shadowOf(a).getNextStartedActivity());
 		ImageView logo = d.findViewById(R.id.iv_home_top_vp);
 		waitFor(() -> "￥299.0".equals(text(d, R.id.tv_price)) && ((LinearLayout) d.findViewById(R.id.lay_comments)).getChildCount() == 1);
+		assertEquals("￥299.0", text(d, R.id.tv_price));
+		assertEquals(1, ((LinearLayout) d.findViewById(R.id.lay_comments)).getChildCount());
 		assertEquals("欢乐KTV", text(d, R.id.tv_home_top_shop_name));
 		assertEquals("1人评论", text(d, R.id.tv_comment_count));
 		assertEquals(View.VISIBLE, d.findViewById(R.id.lay_hotel_yuyue).getVisibility());
@@ -347,14 +366,26 @@ public class GroupBuyTest extends AppTestBase {
 		loginAs("13800000003");
 		Activity d = start(to(GroupGoodsDetailInfoActivity.class, "groupbuygoodsid", "3101"));
 		waitFor(() -> ((LinearLayout) d.findViewById(R.id.lay_comments)).getChildCount() == 4);
+		for (int n = 0; n < 10; n++) {
+			JsonObject comment = backend.find("groupon_comments", "id", "2").deepCopy();
+			comment.addProperty("create_time", "2026-10-1" + n + " 10:00:00");
+			backend.insert("groupon_comments", comment);
+		}
 		d.findViewById(R.id.lay_comments_jinru).performClick();
-		Activity c = start(shadowOf(d).getNextStartedActivity());
-		XListView all = tab(c, R.id.pvr_user_pager, 0), pics = tab(c, R.id.pvr_user_pager, 1);
-		waitFor(() -> rows(all) == 4 && rows(pics) == 2);
+		ActivityController<Activity> c = open(shadowOf(d).getNextStartedActivity());
+		XListView all = tab(c.get(), R.id.pvr_user_pager, 0), pics = tab(c.get(), R.id.pvr_user_pager, 1);
+		waitFor(() -> rows(all) == 10 && rows(pics) == 2);
 		assertEquals(2, rows(pics));
-		MyTitleViewTop title = c.findViewById(R.id.top_title);
-		assertEquals("评价(4)", title.top_view1.getTv_name().getText().toString());
+		MyTitleViewTop title = c.get().findViewById(R.id.top_title);
+		assertEquals("评价(14)", title.top_view1.getTv_name().getText().toString());
 		assertEquals("晒图(2)", title.top_view2.getTv_name().getText().toString());
+		((XListView.IXListViewListener) ((FragmentPagerAdapter) ((ViewPager) c.get().findViewById(R.id.pvr_user_pager)).getAdapter()).getItem(0)).onLoadMore();
+		waitFor(() -> rows(all) == 14);
+		assertEquals(14, rows(all));
+		c.pause().stop().restart().start().resume();
+		waitFor(() -> rows(all) == 10);
+		settle();
+		assertEquals(10, rows(all));
 	}
 
 	@Test

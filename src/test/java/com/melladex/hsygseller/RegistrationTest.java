@@ -272,6 +272,7 @@ public class RegistrationTest extends AppTestBase {
 		JsonObject shop = backend.find("food_shops", "id", "202");
 		assertEquals("好运面馆", str(shop, "name"));
 		assertEquals(4.5, shop.get("ship_fee").getAsDouble(), 0);
+		assertEquals("2", str(shop, "shop_category_father_id"));
 		assertEquals("21", str(shop, "shop_category_son_id"));
 		assertEquals("1", str(shop, "is_fu"));
 		assertEquals("0", str(shop, "is_piao"));

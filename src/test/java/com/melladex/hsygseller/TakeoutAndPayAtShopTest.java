@@ -128,11 +128,16 @@ public class TakeoutAndPayAtShopTest extends AppTestBase {
 
 	@Test
 	public void d4MenuListsCategoriesAndScrollsToTheTappedOne() throws Exception {
+		JsonObject empty = new JsonObject();
+		empty.addProperty("shop_id", "201");
+		empty.addProperty("name", "凉菜");
+		backend.insert("takeout_food_categories", empty);
 		Activity menu = fromGrid(2).get();
 		ListView left = menu.findViewById(R.id.lv_Left);
 		ListView right = menu.findViewById(R.id.lv_right);
 		waitFor(() -> left.getAdapter() != null);
-		assertEquals(4, left.getAdapter().getCount());
+		assertEquals(5, left.getAdapter().getCount());
+		assertEquals("凉菜", ((FoodCategory) left.getAdapter().getItem(4)).getName());
 		assertEquals(11, right.getAdapter().getCount());
 		assertEquals("汤羹", ((FoodCategory) left.getAdapter().getItem(2)).getName());
 		assertEquals("汤羹", text(row(right, 6), R.id.tv_header));

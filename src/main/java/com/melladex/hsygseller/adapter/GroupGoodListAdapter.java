@@ -161,7 +161,7 @@ public class GroupGoodListAdapter extends BaseAdapter{
 		}
 		// The appointment range is shown only when both ends are present. Each string must split
 		// into at least three parts, which are passed as year, month and day. If either end is
-		// null, the text view is left untouched, so a recycled row keeps its earlier text.
+		// null, the text is cleared, so a recycled row keeps no earlier range.
 		String start = good.getAppointmen_start_time();
 		String end = good.getAppointmen_end_time();
 		if(start != null && end != null){
@@ -170,6 +170,8 @@ public class GroupGoodListAdapter extends BaseAdapter{
 			String str_start_time = DateUtil.stirngToFormatYearMonthDay(str_start[0], str_start[1], str_start[2]);
 			String str_end_time = DateUtil.stirngToFormatYearMonthDay(str_end[0], str_end[1], str_end[2]);
 			holder.tv_appointment_time.setText(str_start_time+"-"+str_end_time);
+		}else{
+			holder.tv_appointment_time.setText("");
 		}
 
 

@@ -187,7 +187,7 @@ public class UserApi {
 										// These chains require a food shop with a category. A
 										// missing one throws into the catch, which reports 2130
 										// even though the user row was already written above.
-										manager.putString("food_shop_category_father_id", user.getFood_shop().getCategory().getFather_id());
+										manager.putString("frist_category_id", user.getFood_shop().getCategory().getFather_id());
 										manager.putString("again_category_id", user.getFood_shop().getCategory().getId());
 										manager.putString("again_category_name", user.getFood_shop().getCategory().getName());
 										new UserDBUtils(context).groupShopCreateUpdate(true, new GrouponShopBean());

@@ -96,16 +96,17 @@ public class AcountBalanceActivity extends BaseActivity implements MyTitleView.L
 	@Override
 	public void onResume() {
 		super.onResume();
+		cureentPage_=1;
 		getData();
 	}
 	
 	/**
-	 * onStart and onResume both request, so each time the screen becomes visible two requests for
-	 * cureentPage_ go out.
+	 * onStart and onResume both request page 1, so a return replaces the list as a refresh does.
 	 */
 	@Override
 	protected void onStart() {
 		super.onStart();
+		cureentPage_=1;
 		getData();
 	}
 	

@@ -71,7 +71,7 @@ public class BindBankCardActivity extends BaseActivity implements MyTitleViewLef
 	@Override
 	public void onResume(){
 		super.onResume();
-		// Fetches whatever page cureentPage_ currently holds, not always page 1.
+		cureentPage_ = 1;
 		getData();
 	}
 	

@@ -124,8 +124,8 @@ public class GroupbuyCommentFragment extends BaseFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		// This fetches again on every resume. cureentPage_ is not reset here, so the request is
-		// for the page last asked for.
+		// This fetches page 1 again on every resume, so the reply replaces the list.
+		cureentPage_ = 1;
 		getData();
 	}
 

@@ -163,15 +163,15 @@ public class TakeoutMyGoodsActivity extends BaseActivity implements
                             }
 
                             hash1.put(i + 1, i + 1);
+                            // The data is set only inside this loop. A category with no foods is
+                            // added with its name and no data.
+                            cate.setName(list.get(i).getName());
                             for (int j = 0; j < goods.size(); j++) {
                                 // Food类保存某个item的信息
                                 Food tem = new Food();// 创建food对象
                                 // Types are 1-based: the category at index 0 becomes type 1.
                                 tem.setType(i + 1);
                                 tem.setTittle(list.get(i).getName());
-                                // The name and data are set only inside this loop. A category with
-                                // no foods is added with neither set.
-                                cate.setName(list.get(i).getName());
                                 tem.setId(goods.get(j).getId());
                                 tem.setFoodName(goods.get(j).getName());
                                 tem.setIpgUrl(goods.get(j).getIcon());
