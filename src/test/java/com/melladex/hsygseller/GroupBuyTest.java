@@ -90,13 +90,17 @@ public class GroupBuyTest extends AppTestBase {
 		return lv.getAdapter().getView(lv.getHeaderViewsCount() + i, null, lv);
 	}
 
-	private static View row(ListView lv, String title) {
+	private static int index(ListView lv, String title) {
 		for (int i = 0; i < rows(lv); i++) {
 			if (title.equals(text(row(lv, i), R.id.tv_goods_name))) {
-				return row(lv, i);
+				return i;
 			}
 		}
 		throw new AssertionError("no row " + title);
+	}
+
+	private static View row(ListView lv, String title) {
+		return row(lv, index(lv, title));
 	}
 
 	/** Clicks the view and returns the dialog it brings up. */
@@ -333,11 +337,7 @@ public class GroupBuyTest extends AppTestBase {
 		booked.findViewById(R.id.btn_is_or_not_appointment).performClick();
 		waitFor(() -> "0".equals(str(goods("3104"), "is_appointment")));
 		waitFor(() -> "设置可预约".equals(text(row(all, "主题包厢预订"), R.id.btn_is_or_not_appointment)));
-		int i = 0;
-		while (!"主题包厢预订".equals(text(row(all, i), R.id.tv_goods_name))) {
-			i++;
-		}
-		View recycled = all.getAdapter().getView(all.getHeaderViewsCount() + i, booked, all);
+		View recycled = all.getAdapter().getView(all.getHeaderViewsCount() + index(all, "主题包厢预订"), booked, all);
 		assertEquals("设置可预约", text(recycled, R.id.btn_is_or_not_appointment));
 		assertEquals("", text(recycled, R.id.tv_appointment_time));
 	}
