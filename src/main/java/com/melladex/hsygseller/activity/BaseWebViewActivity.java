@@ -1,6 +1,7 @@
 package com.melladex.hsygseller.activity;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -107,7 +108,11 @@ public class BaseWebViewActivity extends BaseActivity {
 						|| url.startsWith("tel:") || url.startsWith("tmast:")) {
 					Intent intent = new Intent(Intent.ACTION_VIEW,
 							Uri.parse(url));
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						LogUtil.showLog(TAG, "Exception:" + e);
+					}
 				} else {
 					view.loadUrl(url);
 				}
