@@ -107,7 +107,9 @@ public class HomeActivity extends BaseActivity implements MyTitleView.LeftBtnLis
 		}
 		
 		findViews();
-		getData();
+		if (user == null) {
+			getData();
+		}
 		setGVData();
 
 		setListeners();
