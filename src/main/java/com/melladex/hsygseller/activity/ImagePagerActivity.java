@@ -66,6 +66,12 @@ public class ImagePagerActivity extends FragmentActivity {
 		indicator.setText((position + 1) + "/" + list.size());
 	}
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("position", mPager.getCurrentItem());
+	}
+
 	/**
 	 * The state adapter drops off-screen fragments and keeps only their saved state, so a long
 	 * list does not keep every image view alive.
