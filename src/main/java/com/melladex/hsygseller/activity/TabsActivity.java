@@ -50,6 +50,7 @@ public class TabsActivity extends TabActivity implements TabHost.OnTabChangeList
 
 	private TabHost tabHost_ = null;
 	private TabWidget tabWidget_ = null;
+	private Handler ownHandler_ = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -119,6 +120,7 @@ public class TabsActivity extends TabActivity implements TabHost.OnTabChangeList
 				return false;
 			}
 		});
+		ownHandler_ = handler_;
 
 		/* the account tab opens only when logged in, otherwise go to login */
 		tabWidget_.getChildTabViewAt(1).setOnClickListener(new View.OnClickListener() {
@@ -163,6 +165,13 @@ public class TabsActivity extends TabActivity implements TabHost.OnTabChangeList
 	@Override
 	protected void onDestroy() {
 		LogUtil.showPrint(" tables Ondestroy");
+		if (ownHandler_ != null) {
+			ownHandler_.removeCallbacksAndMessages(null);
+			if (handler_ == ownHandler_) {
+				handler_ = null;
+			}
+			ownHandler_ = null;
+		}
          try {	
          // The login state is saved as "login_state". A failure is only printed, so
          // super.onDestroy still runs.
