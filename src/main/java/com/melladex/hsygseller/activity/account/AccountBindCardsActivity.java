@@ -86,7 +86,8 @@ public class AccountBindCardsActivity extends BaseActivity implements MyTitleVie
     protected void onResume() {
         super.onResume();
         // Reloads on every return to the screen, so a card added in AccountNewBindCardActivity
-        // shows up. It requests whatever page cureentPage_ currently holds.
+        // shows up. It starts again from page 1.
+        cureentPage_ = 1;
         getData();
     }
 
@@ -157,6 +158,8 @@ public class AccountBindCardsActivity extends BaseActivity implements MyTitleVie
                     xlistview.setVisibility(View.GONE);
                     list_no_data_lay.setVisibility(View.VISIBLE);
                     list_no_data_tv.setText("尚无绑定银行卡，请去绑定");
+                } else {
+                    cureentPage_--;
                 }
 
                 break;
