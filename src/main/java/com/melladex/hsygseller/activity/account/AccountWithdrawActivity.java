@@ -147,7 +147,13 @@ public class AccountWithdrawActivity extends BaseActivity implements
 				showToastMsg("请选择提现银行卡");
 				break;
 			}
-			Double withdrawBalance = Double.valueOf(withdrawBalanceStr);
+			Double withdrawBalance;
+			try {
+				withdrawBalance = Double.valueOf(withdrawBalanceStr);
+			} catch (NumberFormatException e) {
+				showToastMsg("请输入正确的提现金额");
+				break;
+			}
 			Double moneyD = Double.valueOf(money);
 			// Equal amounts are allowed. With a balance of 50.0, entering 50 is sent and 50.01 is
 			// rejected. The typed string is sent unchanged.
