@@ -186,6 +186,9 @@ public class AcountBalanceActivity extends BaseActivity implements MyTitleView.L
 				
 			}
 			
+			if (cureentPage_>1) {
+				cureentPage_--;
+			}
 			break;
 
 		default:
