@@ -113,6 +113,9 @@ public class AcountPayDepositActivity extends BaseActivity implements
 		// Cleared so no one posts to a destroyed page. Code that sends the close message has to
 		// check for null.
 		handler_=null;
+		if (instance == this) {
+			instance = null;
+		}
 
 	}
 	
@@ -189,6 +192,7 @@ public class AcountPayDepositActivity extends BaseActivity implements
 			CommonParameterBean commonParameterBean = (CommonParameterBean) msg.obj;
 			money = commonParameterBean.getContent();
 			tv_money_deposit.setText(money + "/元");
+			btn_pay.setEnabled(true);
 			break;
 		case 10045:
 			dismissProgressDialog();
@@ -222,6 +226,7 @@ public class AcountPayDepositActivity extends BaseActivity implements
 		rl_bankpay = (RelativeLayout) this.findViewById(R.id.rl_bankpay);
 		iv_bank = (ImageView) this.findViewById(R.id.iv_bank);
 		btn_pay = (Button) this.findViewById(R.id.btn_pay);
+		btn_pay.setEnabled(false);
 		tv_money_deposit.setText(money + "/元");
 	}
 
@@ -290,7 +295,7 @@ public class AcountPayDepositActivity extends BaseActivity implements
 			double money_d = 0;
 			// Converts yuan to fen for WeChat, e.g. "12.5" gives 1250. money must parse as a
 			// decimal number.
-			money_d = Double.valueOf(money) * 100;
+			money_d = Math.round(Double.valueOf(money) * 100);
 			// 微信支付金额以分为单位
 			String price = (int) money_d + "";
 
