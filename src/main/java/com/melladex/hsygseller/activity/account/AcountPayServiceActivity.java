@@ -109,6 +109,9 @@ public class AcountPayServiceActivity extends BaseActivity implements
 		super.onDestroy();
 		 // Dropped on destroy, so senders must check for null before posting.
 		 handler_=null;
+		if (instance == this) {
+			instance = null;
+		}
 	}
 	/**
 	 * The user must be logged in and have status "3". Anything else, null included, shows a toast
@@ -173,6 +176,7 @@ public class AcountPayServiceActivity extends BaseActivity implements
 			CommonParameterBean commonParameterBean = (CommonParameterBean) msg.obj;
 			money = commonParameterBean.getContent();
 			tv_money_deposit.setText(money + "/元");
+			btn_pay.setEnabled(true);
 			break;
 		case 10045:
 			dismissProgressDialog();
@@ -209,6 +213,7 @@ public class AcountPayServiceActivity extends BaseActivity implements
 		rl_bankpay = (RelativeLayout) this.findViewById(R.id.rl_bankpay);
 		iv_bank = (ImageView) this.findViewById(R.id.iv_bank);
 		btn_pay = (Button) this.findViewById(R.id.btn_pay);
+		btn_pay.setEnabled(false);
 
 		// The shared layout is labelled for the deposit by default, so the label is overridden
 		// here.
@@ -279,7 +284,7 @@ public class AcountPayServiceActivity extends BaseActivity implements
 		} else if (type == 2) {
 			double money_d = 0;
 			// Yuan to fen, e.g. "30" becomes 3000. money has to be numeric text.
-			money_d = Double.valueOf(money) * 100;
+			money_d = Math.round(Double.valueOf(money) * 100);
 			// 微信支付金额以分为单位
 			String price = (int) money_d + "";
 
