@@ -200,6 +200,8 @@ public class BindBankCardActivity extends BaseActivity implements MyTitleViewLef
 					list_no_data_lay.setVisibility(View.VISIBLE);
 					list_no_data_imv.setImageResource(R.drawable.order_no_data);
 					list_no_data_tv.setText("尚无绑定银行卡，请去绑定");
+				} else {
+					cureentPage_--;
 				}
 				break;
 			}
