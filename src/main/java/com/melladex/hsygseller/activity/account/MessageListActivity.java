@@ -36,7 +36,7 @@ import java.util.List;
 public class MessageListActivity extends BaseActivity implements
 		XListView.IXListViewListener,MyTitleViewLeft.BackListener {
 
-	private static Context context;
+	private Context context;
 	private String cId;
 	private XListView listview;
 
@@ -255,6 +255,10 @@ public class MessageListActivity extends BaseActivity implements
 				list_no_data_tv.setText("暂无消息");
 			}
 			
+			// A failed later page is requested again on the next load-more.
+			if(cureentPage_ > 1){
+				cureentPage_ = cureentPage_ - 1;
+			}
 			break;
 		default:
 			break;
