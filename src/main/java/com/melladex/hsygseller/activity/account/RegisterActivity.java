@@ -47,6 +47,8 @@ public class RegisterActivity extends BaseActivity implements
 	 */
 	public static Handler handler_;
 
+	private Handler mOwnHandler;
+
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +63,7 @@ public class RegisterActivity extends BaseActivity implements
 		
 		showToastMsg("您还没注册过任何商家类型，请注册！");
 
-		handler_ = new Handler(new Handler.Callback() {
+		mOwnHandler = handler_ = new Handler(new Handler.Callback() {
 
 			@Override
 			public boolean handleMessage(Message msg) {
@@ -87,6 +89,17 @@ public class RegisterActivity extends BaseActivity implements
 	@Override
 	public void onLeftBtnClick() {
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mOwnHandler != null) {
+			mOwnHandler.removeCallbacksAndMessages(null);
+		}
+		if (handler_ == mOwnHandler) {
+			handler_ = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
