@@ -267,6 +267,8 @@ public class RegisterGoodsSellerActivity extends BaseActivity implements
 			 // Region preferences are removed on success so the next opening of this screen does
 			 // not start from this choice.
 			 clearArea();
+			// The stored shop is replaced by an empty bean once the server has accepted it.
+			new UserDBUtils(context).goodShopCreateUpdate(true, new GoodShop());
 			// RegisterActivity is told with message 221 (arg1 0) only while its handler exists;
 			// otherwise the notice is skipped.
 			if (RegisterActivity.handler_ != null) {
@@ -555,8 +557,6 @@ public class RegisterGoodsSellerActivity extends BaseActivity implements
 			uBean.setType("1");
 			uBean.setGoodShop(bean);
 
-			UserDBUtils dbUtils = new UserDBUtils(context);
-			dbUtils.goodShopCreateUpdate(true, new GoodShop());
 			String userid = GsonUtil.getJson(uBean);
 			Log.i("userid", userid);
 			showProgressDialog();
@@ -716,6 +716,7 @@ public class RegisterGoodsSellerActivity extends BaseActivity implements
 			setImageSize(iv_seller_update_touxiang);// 获取图片后设置
 			iv_seller_update_touxiang.setBackgroundDrawable(new BitmapDrawable(
 					picPhoto));
+			iv_seller_update_touxiang.setImageDrawable(null);
 			ViewIsGone(headerUrl, tv_desc_header);
 		}else if("2".equals(type)){//左营业
 			bitmapOne = picPhoto;
@@ -724,6 +725,7 @@ public class RegisterGoodsSellerActivity extends BaseActivity implements
 			setImageSize(iv_lincense_photo_one);// 获取图片后设置
 			iv_lincense_photo_one
 					.setBackgroundDrawable(new BitmapDrawable(picPhoto));
+			iv_lincense_photo_one.setImageDrawable(null);
 			ViewIsGone(yingOneUrl, tv_desc_lincense_photo_one);
 		}else if("3".equals(type)){// 右营业
 			bitmapTwo = picPhoto;
@@ -732,6 +734,7 @@ public class RegisterGoodsSellerActivity extends BaseActivity implements
 			setImageSize(iv_lincense_photo_two);// 获取图片后设置
 			iv_lincense_photo_two
 					.setBackgroundDrawable(new BitmapDrawable(picPhoto));
+			iv_lincense_photo_two.setImageDrawable(null);
 			ViewIsGone(yingTwoUrl, tv_desc_lincense_photo_two);
 		}
 	}
