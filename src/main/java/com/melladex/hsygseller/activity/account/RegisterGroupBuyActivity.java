@@ -383,6 +383,8 @@ public class RegisterGroupBuyActivity extends BaseActivity implements MyTitleVie
 			btn_confirm_apply.setClickable(true);
 			showToastMsg(msg.obj.toString());
 			clearArea();
+			// The stored shop is replaced by an empty bean once the server has accepted it.
+			new UserDBUtils(context).groupShopCreateUpdate(true, new GrouponShopBean());
 			if(RegisterActivity.handler_ != null){
 				Message message = RegisterActivity.handler_.obtainMessage(221);
 				message.arg1 = 0;
@@ -571,9 +573,6 @@ public class RegisterGroupBuyActivity extends BaseActivity implements MyTitleVie
 			// tap cannot send the request twice.
 			btn_confirm_apply.setClickable(false);
 			UserApi.EditProfile(handler, context, user, URLS.UPDATA_USER);
-			// Runs as soon as the request is queued, before any reply arrives. The stored shop is
-			// replaced by an empty bean.
-			new UserDBUtils(context).groupShopCreateUpdate(true, new GrouponShopBean());
 		}
 	}
 
@@ -668,8 +667,10 @@ public class RegisterGroupBuyActivity extends BaseActivity implements MyTitleVie
 				 timepicker02.setCurrentHour(end_hour);
 				 timepicker02.setCurrentMinute(end_minute);
 			 }
+			 final String old_start_time = start_time;
+			 final String old_end_time = end_time;
 			 // Each change is written to start_time at once, zero-padded: hour 9, minute 5 gives
-			 // "09:05". Cancelling the dialog does not undo it.
+			 // "09:05". Cancelling the dialog restores the earlier times.
 			 timepicker01.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
 					
 					@Override
@@ -722,6 +723,8 @@ public class RegisterGroupBuyActivity extends BaseActivity implements MyTitleVie
 	        .setNegativeButton("取消", new DialogInterface.OnClickListener() {
 	            @Override
 	            public void onClick(DialogInterface dialog, int which) {
+	            	start_time = old_start_time;
+	            	end_time = old_end_time;
 	            }
 	        })
 	        .create();
@@ -940,6 +943,7 @@ public class RegisterGroupBuyActivity extends BaseActivity implements MyTitleVie
 			// The picked image is set as the background; images from the stored shop are set as
 			// the image bitmap instead.
 			iv_seller_update_touxiang.setBackgroundDrawable(new BitmapDrawable(bm));
+			iv_seller_update_touxiang.setImageDrawable(null);
 			ViewIsGone(headerUrl, tv_desc_header);
 		} else if ("2".equals(type)) {
 
@@ -948,6 +952,7 @@ public class RegisterGroupBuyActivity extends BaseActivity implements MyTitleVie
 			yingOne = bitmapToString(bm);
 			setImageSize(iv_lincense_photo_one);
 			iv_lincense_photo_one.setBackgroundDrawable(new BitmapDrawable(bm));
+			iv_lincense_photo_one.setImageDrawable(null);
 			ViewIsGone(yingOneUrl, tv_desc_lincense_photo_one);
 		} else if ("3".equals(type)) {
 
@@ -956,6 +961,7 @@ public class RegisterGroupBuyActivity extends BaseActivity implements MyTitleVie
 			yingTwo = bitmapToString(bm);
 			setImageSize(iv_lincense_photo_two);
 			iv_lincense_photo_two.setBackgroundDrawable(new BitmapDrawable(bm));
+			iv_lincense_photo_two.setImageDrawable(null);
 			ViewIsGone(yingTwoUrl, tv_desc_lincense_photo_two);
 		}else if ("4".equals(type)) {
 
@@ -964,6 +970,7 @@ public class RegisterGroupBuyActivity extends BaseActivity implements MyTitleVie
 			shiOne = bitmapToString(bm);
 			setImageSize(iv_live_action_one);
 			iv_live_action_one.setBackgroundDrawable(new BitmapDrawable(bm));
+			iv_live_action_one.setImageDrawable(null);
 			ViewIsGone(shiOneUrl, tv_desc_live_action_one);
 		} else if ("5".equals(type)) {
 
@@ -972,6 +979,7 @@ public class RegisterGroupBuyActivity extends BaseActivity implements MyTitleVie
 			shiTwo = bitmapToString(bm);
 			setImageSize(iv_live_action_two);
 			iv_live_action_two.setBackgroundDrawable(new BitmapDrawable(bm));
+			iv_live_action_two.setImageDrawable(null);
 			ViewIsGone(shiTwoUrl, tv_desc_live_action_two);
 		}
 	}
