@@ -304,7 +304,7 @@ public class OpenCityListActivity extends BaseActivity implements View.OnClickLi
 	MyLetterListView.OnTouchingLetterChangedListener {
 	@Override
 	public void onTouchingLetterChanged(final String s) {
-		if ((alphaIndexer.get(s)) != null) {
+		if (alphaIndexer != null && (alphaIndexer.get(s)) != null) {
 			int position = alphaIndexer.get(s);
 			personList.setSelection(position);
 			handler.removeCallbacks(overlayThread);
