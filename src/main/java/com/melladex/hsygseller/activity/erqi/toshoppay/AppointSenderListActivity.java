@@ -216,6 +216,8 @@ public class AppointSenderListActivity extends BaseActivity implements
 				list_no_data_lay.setVisibility(View.VISIBLE);
 				list_no_data_tv.setText("尚无快递员");		
 
+			} else {
+				cureentPage_--;
 			}
 			break;
 		// Sent by the adapter: obj is the chosen courier and arg1 its position. Every other row is
