@@ -255,6 +255,9 @@ public class ShopAddWaiterActivity extends BaseActivity implements
 			}
 			break;
 		case 22:
+			if (resultCode != RESULT_OK) {
+				break;
+			}
 			// If no path was recorded, a new timestamped path under Contents.TEMP_PIC_PATH is
 			// used. The file is created empty when missing, so the crop gets a file that exists.
 			if (picFileFullName == null) {
