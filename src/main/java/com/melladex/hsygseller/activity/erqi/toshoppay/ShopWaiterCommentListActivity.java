@@ -285,6 +285,8 @@ public class ShopWaiterCommentListActivity extends BaseActivity implements
 				list_no_data_lay.setVisibility(View.VISIBLE);
 				line.setVisibility(View.GONE);
 				list_no_data_tv.setText("尚无评论");
+			} else {
+				cureentPage_--;
 			}
 			break;
 		default:
