@@ -258,6 +258,8 @@ public class ToShopPayOrderListActivity extends BaseActivity implements
 				list_no_data_lay.setVisibility(View.VISIBLE);
 
 				list_no_data_tv.setText("本月尚无订单");
+			} else {
+				cureentPage_ = cureentPage_ - 1;
 			}
 
 			break;
