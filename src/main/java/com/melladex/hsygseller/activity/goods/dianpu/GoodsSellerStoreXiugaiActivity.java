@@ -32,11 +32,11 @@ public class GoodsSellerStoreXiugaiActivity extends  BaseActivity implements MyT
 	private GoodShop goodShop;
 	
 	/**
-	 * Set in initData from the stored shop and flipped by the toggle icons. They stay null when
+	 * Set in initData from the stored shop and flipped by the toggle icons. They stay false when
 	 * there is no stored shop.
 	 */
-	private Boolean isJian;
-	private Boolean isMian;
+	private Boolean isJian = false;
+	private Boolean isMian = false;
 	
 	private MyTitleView mMyTitleView;
 	private ImageView iv_is_jian;
@@ -82,7 +82,7 @@ public class GoodsSellerStoreXiugaiActivity extends  BaseActivity implements MyT
 			
 			if(goodShop.getLocal_fee_ship_limit() != null && !goodShop.getLocal_fee_ship_limit().equals("0.0")) {
 				isMian = true;
-				if(goodShop.getLimit() != null) {
+				if(goodShop.getLocal_fee_ship_limit() != null) {
 					et_mian_man.setText(goodShop.getLocal_fee_ship_limit());
 				}
 			}else {
@@ -174,6 +174,9 @@ public class GoodsSellerStoreXiugaiActivity extends  BaseActivity implements MyT
 			@Override
 			public void onClick(View arg0) {
 				
+				if(goodShop == null) {
+					return;
+				}
 				String id = goodShop.getId();
 				String quanwang_money =et_quanwang_money.getText().toString();
 				String jian_man = et_jian_man.getText().toString();
