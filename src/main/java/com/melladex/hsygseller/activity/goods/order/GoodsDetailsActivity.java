@@ -277,7 +277,7 @@ public class GoodsDetailsActivity  extends BaseActivity implements MyTitleView.L
 			tv_goods_name.setText(data.getName()  != null ? data.getName() : "");
 			tv_price.setText("￥" + data.getPrice());
 			tv_old_price.setText("￥" + data.getOld_price());
-			tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			tv_local_ship_fee.setText(data.getLocal_ship_fee() + "元");
 			tv_sell_number.setText(data.getSell_number() + "笔");
 			tv_local_fee.setText(data.getLocal_ship_fee() + "元");
