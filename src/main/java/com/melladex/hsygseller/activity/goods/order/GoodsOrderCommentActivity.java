@@ -125,6 +125,7 @@ public class GoodsOrderCommentActivity extends BaseActivity implements MyTitleVi
 		mMyTitleView.setRightButtonVisibility(View.GONE);
 		
 		xlistview = (XListView) findViewById(R.id.xlistview);
+		xlistview.setXListViewListener(this);
 		list_no_data_lay = (RelativeLayout) findViewById(R.id.list_no_withdraw_lay);
 		// The image and text are looked up inside the placeholder layout, not across the whole
 		// activity.
