@@ -99,6 +99,8 @@ public class GoodsOrderDetailsActivity extends BaseActivity implements MyTitleVi
 	private void getData(){
 		if(goodShop!=null)
 			GoodsApi.getGoodsOrderListItemDetail(handler, context, goodShop.getId()+"", id, URLS.GET_GOODS_ORDER_DETAILS);
+		else
+			dismissProgressDialog();
 	}
 	
 	
@@ -173,6 +175,7 @@ public class GoodsOrderDetailsActivity extends BaseActivity implements MyTitleVi
 							// Goods rows are cleared before re-adding, so repeated replies do not
 							// duplicate them.
 							lay_goods.removeAllViewsInLayout();
+							lay_goods.setVisibility(View.VISIBLE);
 							for (int i= 0;i<list.size();i++) {
 								ViewChild child = new ViewChild();
 								View childVuiew = LayoutInflater.from(context).inflate(R.layout.item_good_order_listview, null);
@@ -189,7 +192,7 @@ public class GoodsOrderDetailsActivity extends BaseActivity implements MyTitleVi
 								lay_goods.addView(childVuiew);
 							}
 						}else{
-							showToastMsg(msg.obj.toString());
+							showToastMsg("未获取到商品信息");
 							lay_goods.setVisibility(View.GONE);
 						}
 						
@@ -347,7 +350,7 @@ public class GoodsOrderDetailsActivity extends BaseActivity implements MyTitleVi
 				
 				// If several logistics entries have status "3", the last one wins. position keeps
 				// that index for addStatusList.
-				if (goodOrderDetailBean.getWuliu_status_beans() != null && goodOrderDetailBean.getWuliu_status_beans().size() > 0) {
+				if (goodOrderDetailBean != null && goodOrderDetailBean.getWuliu_status_beans() != null && goodOrderDetailBean.getWuliu_status_beans().size() > 0) {
 					boolean flag = false;
 					for (int i = 0; i < goodOrderDetailBean.getWuliu_status_beans().size(); i++) {
 						if ("3".equals(goodOrderDetailBean.getWuliu_status_beans().get(i).getWuliu_status())) {
