@@ -37,9 +37,9 @@ public class GoodsOrderListFragment extends BaseFragment implements
 		XListView.IXListViewListener {
 
 	/**
-	 * Static, so every instance shares it and each onCreateView overwrites it.
+	 * Per instance, set from the hosting activity in onCreateView.
 	 */
-	private static Context context;
+	private Context context;
 
 	private XListView listview;
 	private List<GoodsOrderListBean> list;
@@ -62,6 +62,10 @@ public class GoodsOrderListFragment extends BaseFragment implements
 		GoodsOrderListFragment f = new GoodsOrderListFragment();
 		f.setType_(type);
 		f.setStatus(status);
+		Bundle args = new Bundle();
+		args.putInt("type", type);
+		args.putInt("status", status);
+		f.setArguments(args);
 		return f;
 	}
 
@@ -100,6 +104,10 @@ public class GoodsOrderListFragment extends BaseFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		context = getActivity();
+		if (getArguments() != null) {
+			type_ = getArguments().getInt("type", type_);
+			status = getArguments().getInt("status", status);
+		}
 		layoutView = inflater.inflate(R.layout.fragment_goodorder, container,
 				false);
 
@@ -224,6 +232,8 @@ public class GoodsOrderListFragment extends BaseFragment implements
 				list_no_data_lay.setVisibility(View.VISIBLE);
 				list_no_data_imv.setImageResource(R.drawable.normal_loading);
 				list_no_data_tv.setText("尚无该类型的订单");
+			} else {
+				cureentPage_--;
 			}
 			break;
 
