@@ -32,7 +32,7 @@ import java.util.Map;
 public class GoodsCommentFragment extends BaseFragment implements
 		XListView.IXListViewListener {
 
-	private static Context context;
+	private Context context;
 	private XListView listview;
 	private List<GoodsComment> list;
 	private GoodsCommentAdapter adapter;
@@ -48,8 +48,8 @@ public class GoodsCommentFragment extends BaseFragment implements
 	private String good_id;
 
 	/**
-	 * Type 0..3 is sent to the server as the comment filter. Both values live only in fields of
-	 * this instance.
+	 * Type 0..3 is sent to the server as the comment filter. Both values are kept in fields of
+	 * this instance and in its saved state.
 	 */
 	public static GoodsCommentFragment newInstance(int type, String good_id) {
 		GoodsCommentFragment fragment = new GoodsCommentFragment();
@@ -62,6 +62,13 @@ public class GoodsCommentFragment extends BaseFragment implements
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("type_", type_);
+		outState.putString("good_id", good_id);
 	}
 
 	public String getGood_id() {
@@ -84,6 +91,10 @@ public class GoodsCommentFragment extends BaseFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup,
 			Bundle savedInstanceState) {
 		context = getActivity();
+		if (savedInstanceState != null) {
+			type_ = savedInstanceState.getInt("type_", type_);
+			good_id = savedInstanceState.getString("good_id", good_id);
+		}
 		layoutView = inflater.inflate(R.layout.fragment_goodorder, viewGroup,
 				false);
 		// Shown once, before the first request. Either the 8129 or the 8130 result dismisses it.
@@ -216,7 +227,9 @@ public class GoodsCommentFragment extends BaseFragment implements
 			listview.stopLoadMore();
 			// A failure on page 1 clears the rows and shows the same empty text as "no data". A
 			// failure on a later page keeps the rows already shown.
-			if (cureentPage_ == 1) {
+			if (cureentPage_ > 1) {
+				cureentPage_--;
+			} else if (cureentPage_ == 1) {
 				list.clear();
 				adapter.notifyDataSetChanged();
 				listview.setVisibility(View.GONE);
