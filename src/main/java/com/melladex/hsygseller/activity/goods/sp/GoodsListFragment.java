@@ -33,7 +33,7 @@ import java.util.Map;
 public class GoodsListFragment extends BaseFragment implements
 		XListView.IXListViewListener {
 
-	private static Context context;
+	private Context context;
 	private XListView listview;
 	private List<GoodListBean> list;
 	private GoodGridListAdapter adapter;
@@ -53,6 +53,9 @@ public class GoodsListFragment extends BaseFragment implements
 
 		GoodsListFragment fragment = new GoodsListFragment();
 		fragment.setType_(type);
+		Bundle args = new Bundle();
+		args.putInt("type", type);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -74,6 +77,9 @@ public class GoodsListFragment extends BaseFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup,
 			Bundle savedInstanceState) {
 		context = getActivity();
+		if (getArguments() != null) {
+			type_ = getArguments().getInt("type", type_);
+		}
 		layoutView = inflater.inflate(R.layout.fragment_goods_sp, viewGroup,
 				false);
 		// The instance is created before the static read. goodshop must not be null, because
@@ -209,6 +215,8 @@ public class GoodsListFragment extends BaseFragment implements
 				list_no_data_lay.setVisibility(View.VISIBLE);
 				list_no_data_imv.setImageResource(R.drawable.normal_loading);
 				list_no_data_tv.setText("尚无商品，\n请联系后台添加");
+			} else {
+				cureentPage_--;
 			}
 			break;
 		default:
