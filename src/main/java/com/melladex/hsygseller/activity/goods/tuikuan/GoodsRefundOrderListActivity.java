@@ -32,9 +32,9 @@ public class GoodsRefundOrderListActivity extends BaseActivity
 	implements MyTitleView.LeftBtnListener,XListView.IXListViewListener{
 
 	/**
-	 * Static, so it outlives this screen; onCreate points it at the newest instance.
+	 * Set in onCreate to this instance.
 	 */
-	private static Context context;
+	private Context context;
 	private MyTitleView mMyTitleView;
 	private XListView listview;
 	private View list_no_data_lay;
@@ -216,6 +216,10 @@ public class GoodsRefundOrderListActivity extends BaseActivity
 				list_no_data_lay.setVisibility(View.VISIBLE);
 				list_no_data_imv.setImageResource(R.drawable.order_no_data);
 				list_no_data_tv.setText("尚无该类型的订单");
+			}
+			else
+			{
+				cureentPage_--;
 			}
 			break;
 		
