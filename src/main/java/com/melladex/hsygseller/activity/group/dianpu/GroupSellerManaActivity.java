@@ -95,13 +95,15 @@ public class GroupSellerManaActivity extends BaseActivity implements MyTitleView
 						String lincenses = groupShop.getLincenses();
 						// A ";" value holds several image URLs, and only the first two are shown:
 						// "a;b;c" shows a and b. With "a;" the split drops the trailing empty
-						// element, leaving one, so neither view is set.
+						// element, leaving one, which is shown in the first view.
 						if(lincenses.contains(";")){//判断是否是两张图
 							String[] strings = groupShop.getLincenses().split(";");
 							if (strings != null && strings.length >= 2 && strings[0] != null && strings[1] != null) {
 								
 								SetImg(strings[0], iv_lincenses_one, ImageTools.getDefaultOptions());
 								SetImg(strings[1], iv_lincenses_two, ImageTools.getDefaultOptions());
+							}else if (strings.length == 1) {
+								SetImg(strings[0], iv_lincenses_one, ImageTools.getDefaultOptions());
 							}
 						}else{//一张图
 							SetImg(lincenses, iv_lincenses_one, ImageTools.getDefaultOptions());
@@ -119,6 +121,8 @@ public class GroupSellerManaActivity extends BaseActivity implements MyTitleView
 								
 								SetImg(strings[0], iv_live_photo_one, ImageTools.getDefaultOptions());
 								SetImg(strings[1], iv_live_photo_two, ImageTools.getDefaultOptions());
+							}else if (strings.length == 1) {
+								SetImg(strings[0], iv_live_photo_one, ImageTools.getDefaultOptions());
 							}
 						}else{
 							SetImg(scenery_image, iv_live_photo_one, ImageTools.getDefaultOptions());
