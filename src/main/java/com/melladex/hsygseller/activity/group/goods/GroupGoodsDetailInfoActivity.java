@@ -179,7 +179,7 @@ public class GroupGoodsDetailInfoActivity extends BaseActivity implements MyTitl
 					// searchHotelFacility also appends matched names to list_facility_name. The
 					// clear between the two calls keeps that list the same length as list_imgs,
 					// which the grid click handler checks before opening the dialog.
-					if( searchHotelFacility(goods.getFacility()) != null){
+					if( !searchHotelFacility(goods.getFacility()).isEmpty()){
 						list_imgs.clear();
 						list_facility_name.clear();
 						list_imgs.addAll(searchHotelFacility(goods.getFacility()));
@@ -205,7 +205,7 @@ public class GroupGoodsDetailInfoActivity extends BaseActivity implements MyTitl
 			tv_price.setText("￥" + goods.getNow_price());
 			tv_old_price.setText("￥" + goods.getOld_price());
 			// The old price is shown struck through.
-			tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			tv_sell_number.setText("已售"+goods.getSell_num());
 			tv_star.setText(goods.getStar() + "分");
 			tv_comment_count.setText(goods.getComment_num() + "人评论");
