@@ -42,7 +42,7 @@ import java.util.Map;
  */
 public class GroupMyGoodsListFragment extends BaseFragment implements XListView.IXListViewListener{
 
-	private static Context context;
+	private Context context;
 	private int status;
 	private View layoutView;
 	private XListView listview;
@@ -69,6 +69,9 @@ public class GroupMyGoodsListFragment extends BaseFragment implements XListView.
 	public static GroupMyGoodsListFragment newInstance(int status, Map<String, String> params) {
 		GroupMyGoodsListFragment fragment = new GroupMyGoodsListFragment();
 		fragment.setStatus(status);
+		Bundle args = new Bundle();
+		args.putInt("status", status);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -99,8 +102,11 @@ public class GroupMyGoodsListFragment extends BaseFragment implements XListView.
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
-		// The context is static, so all instances share it, and each onCreateView overwrites it.
+		// Each instance keeps its own context, and each onCreateView refreshes it.
 		context = getActivity();
+		if (getArguments() != null) {
+			status = getArguments().getInt("status", status);
+		}
 		layoutView = inflater.inflate(R.layout.fragment_goodorder, container, false);
 		showProgressDialog();
 		new UserDBUtils(context);
@@ -259,6 +265,8 @@ public class GroupMyGoodsListFragment extends BaseFragment implements XListView.
 				list_no_data_lay.setVisibility(View.VISIBLE);
 				list_no_data_imv.setImageResource(R.drawable.order_no_data);
 				list_no_data_tv.setText("尚无商品，" + "\n" + "请联系后台添加");
+			} else {
+				cureentPage_--;
 			}
 			break;
 
