@@ -37,7 +37,7 @@ public class GroupbuyCommentFragment extends BaseFragment implements
 		XListView.IXListViewListener {
 
 	private View layoutView;
-	private static Context context;
+	private Context context;
 	private XListView listview;
 	private GroupbuyCommentAdapter commentAdapter;
 	private List<GroupbuyCommentBean> commentList;// 评论
@@ -250,8 +250,11 @@ public class GroupbuyCommentFragment extends BaseFragment implements
 			dismissProgressDialog();
 			listview.stopRefresh();
 			listview.stopLoadMore();
-			// A failed later page keeps the comments already shown.
-			if (cureentPage_ == 1) {
+			// A failed later page keeps the comments already shown, and the page goes back so
+			// the next load-more asks for it again.
+			if (cureentPage_ > 1) {
+				cureentPage_--;
+			} else if (cureentPage_ == 1) {
 				listview.setVisibility(View.GONE);
 				list_no_data_lay.setVisibility(View.VISIBLE);
 				list_no_data_imv.setImageResource(R.drawable.order_no_data);
