@@ -43,11 +43,14 @@ public class GroupOrderListFragment extends BaseFragment implements
 
 	private String totalCount_ = "";
 	private int totalPageCount_;
-	private static Context context;
+	private Context context;
 	public static GroupOrderListFragment newInstance(int status,
 			Map<String, String> data) {
 		GroupOrderListFragment fragment = new GroupOrderListFragment();
 		fragment.setStatus(status);
+		Bundle args = new Bundle();
+		args.putInt("status", status);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -76,6 +79,9 @@ public class GroupOrderListFragment extends BaseFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		 context = getActivity();
+		if (getArguments() != null) {
+			status = getArguments().getInt("status", status);
+		}
 		layoutView = inflater.inflate(R.layout.fragment_goodorder, container,
 				false);
 		showProgressDialog();
@@ -236,6 +242,8 @@ public class GroupOrderListFragment extends BaseFragment implements
 				list_no_data_imv
 						.setImageResource(R.drawable.order_no_data);
 				list_no_data_tv.setText("尚无该类型的订单");
+			} else {
+				cureentPage_--;
 			}
 			
 			break;
