@@ -154,7 +154,7 @@ public class GroupVerityResultActivity extends BaseActivity implements
 					tv_good_abstr.setVisibility(View.VISIBLE);
 					tv_good_abstr.setText(groupGoodsBean.getAbstr());
 				}
-				if (groupGoodsBean.getTotal_money()!=null) {
+				if (groupGoodsBean.getNow_price()!=null) {
 					tv_good_price.setText("\uffe5"+groupGoodsBean.getNow_price());
 				}
 			}else{
