@@ -35,7 +35,7 @@ import java.util.List;
 public class TakeoutNewOrderActivity extends BaseActivity implements
         XListView.IXListViewListener, MyTitleView.LeftBtnListener {
 
-    private static Context context;
+    private Context context;
 
     private int status;
 
@@ -98,8 +98,8 @@ public class TakeoutNewOrderActivity extends BaseActivity implements
 
     @Override
     public void onLoadMore() {
-        // The page counter is advanced before the response arrives. If that page fails, it stays
-        // advanced and the loaded rows are kept.
+        // The page counter is advanced before the response arrives. If that page fails, it is
+        // stepped back and the loaded rows are kept.
         cureentPage_++;
         // 刷新订单列表
         getData();
@@ -170,6 +170,8 @@ public class TakeoutNewOrderActivity extends BaseActivity implements
                     list_no_data_lay.setVisibility(View.VISIBLE);
                     list_no_data_imv.setImageResource(R.drawable.order_no_data);
                     list_no_data_tv.setText("尚无新订单");
+                } else {
+                    cureentPage_--;
                 }
                 break;
             // msg.obj holds the order id as text; "1" is sent to agree.
