@@ -44,6 +44,9 @@ public class TakeoutOrderListFragment extends BaseFragment implements
 	public static TakeoutOrderListFragment newInstance(int type, Map<String, String> map) {
 		TakeoutOrderListFragment f = new TakeoutOrderListFragment();
 		f.type_ = type;
+		Bundle args = new Bundle();
+		args.putInt("type", type);
+		f.setArguments(args);
 		return f;
 	}
 
@@ -51,6 +54,9 @@ public class TakeoutOrderListFragment extends BaseFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View layoutView = inflater.inflate(R.layout.fragment_takeout_order_list, container, false);
+		if (getArguments() != null) {
+			type_ = getArguments().getInt("type", type_);
+		}
 		new UserDBUtils(getActivity());
 		foodShop = UserDBUtils.getFoodShopData();
 		listview = (XListView) layoutView.findViewById(R.id.lv_myposts);
@@ -127,6 +133,8 @@ public class TakeoutOrderListFragment extends BaseFragment implements
 				list.clear();
 				adapter.notifyDataSetChanged();
 				showNoData();
+			} else {
+				cureentPage_--;
 			}
 			listview.setPullLoadEnable(resp != null && cureentPage_ < resp.getTotal_page_count());
 			break;
@@ -138,6 +146,8 @@ public class TakeoutOrderListFragment extends BaseFragment implements
 				list.clear();
 				adapter.notifyDataSetChanged();
 				showNoData();
+			} else {
+				cureentPage_--;
 			}
 			break;
 		case 18116:// 自由抢单
