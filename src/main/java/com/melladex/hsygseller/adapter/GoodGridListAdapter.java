@@ -145,7 +145,7 @@ public class GoodGridListAdapter extends BaseAdapter {
 				holder.tv_name_left.setText(data_.get(position*2).getName());
 				holder.tv_xianjia_left.setText("￥"+data_.get(position*2).getPrice());
 				holder.tv_yuanjia_left.setText("￥"+data_.get(position*2).getOld_price());
-				holder.tv_yuanjia_left.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);   
+				holder.tv_yuanjia_left.setPaintFlags(holder.tv_yuanjia_left.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				holder.tv_count_left.setText(data_.get(position*2).getSell_number()+"人付款");
 			}else{
 				// These rows are full, so the right cell has to be made visible again in case this
@@ -158,7 +158,7 @@ public class GoodGridListAdapter extends BaseAdapter {
 				holder.tv_name_left.setText(data_.get(position*2).getName());
 				holder.tv_xianjia_left.setText("￥"+data_.get(position*2).getPrice());
 				holder.tv_yuanjia_left.setText("￥"+data_.get(position*2).getOld_price());
-				holder.tv_yuanjia_left.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);   
+				holder.tv_yuanjia_left.setPaintFlags(holder.tv_yuanjia_left.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				holder.tv_count_left.setText(data_.get(position*2).getSell_number()+"人付款");
 				
 				holder.iv_image_right.setLayoutParams(params);
@@ -167,7 +167,7 @@ public class GoodGridListAdapter extends BaseAdapter {
 				holder.tv_name_right.setText(data_.get(position*2+1).getName());
 				holder.tv_xianjia_right.setText("￥"+data_.get(position*2+1).getPrice());
 				holder.tv_yuanjia_right.setText("￥"+data_.get(position*2+1).getOld_price());
-				holder.tv_yuanjia_right.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);   
+				holder.tv_yuanjia_right.setPaintFlags(holder.tv_yuanjia_right.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				holder.tv_count_right.setText(data_.get(position*2+1).getSell_number()+"人付款");
 			}
 		}else{
@@ -179,7 +179,7 @@ public class GoodGridListAdapter extends BaseAdapter {
 			holder.tv_name_left.setText(data_.get(position*2).getName());
 			holder.tv_xianjia_left.setText("￥"+data_.get(position*2).getPrice());
 			holder.tv_yuanjia_left.setText("￥"+data_.get(position*2).getOld_price());
-			holder.tv_yuanjia_left.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);   
+			holder.tv_yuanjia_left.setPaintFlags(holder.tv_yuanjia_left.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			holder.tv_count_left.setText(data_.get(position*2).getSell_number()+"人付款");
 			
 			holder.iv_image_right.setLayoutParams(params);
@@ -188,7 +188,7 @@ public class GoodGridListAdapter extends BaseAdapter {
 			holder.tv_name_right.setText(data_.get(position*2+1).getName());
 			holder.tv_xianjia_right.setText("￥"+data_.get(position*2+1).getPrice());
 			holder.tv_yuanjia_right.setText("￥"+data_.get(position*2+1).getOld_price());
-			holder.tv_yuanjia_right.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);   
+			holder.tv_yuanjia_right.setPaintFlags(holder.tv_yuanjia_right.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			holder.tv_count_right.setText(data_.get(position*2+1).getSell_number()+"人付款");
 		}
 		
