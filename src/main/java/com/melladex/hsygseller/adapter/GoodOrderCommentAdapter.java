@@ -135,7 +135,7 @@ public class GoodOrderCommentAdapter extends BaseAdapter {
 		  // A missing nickname is replaced by the fixed placeholder name.
 		  holder.tv_user_name.setText(list.get(position).getNickname() != null ? list.get(position).getNickname():"示例商城用户");
 		  holder.tv_time.setText(list.get(position).getCreate_time());
-		  if(list.get(position).getStar() != null ) holder.ratingBar.setProgress(list.get(position).getStar().intValue());
+		  holder.ratingBar.setProgress(list.get(position).getStar() != null ? list.get(position).getStar().intValue() : 0);
 		  holder.tv_user_comment.setText(list.get(position).getContent() );
 		  //添加图片
 		  if(StringUtil.isNullOrEmpty(list.get(position).getImages())){
