@@ -297,8 +297,9 @@ public class GoodsOrderListAdapter extends BaseAdapter {
 	public void goComment(GoodsOrderListBean bean){
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("goodsorder", bean);
-		Intent intent = new Intent();
+		Intent intent = new Intent(context, GoodsOrderCommentActivity.class);
 		intent.putExtras(bundle);
+		intent.putExtra("id", ""+bean.getId());
 		context.startActivity(intent);
 	}
 	
