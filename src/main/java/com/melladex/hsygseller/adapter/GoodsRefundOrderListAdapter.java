@@ -184,6 +184,7 @@ public class GoodsRefundOrderListAdapter extends BaseAdapter {
 
 		// Unknown statuses hide the buttons.
 		default:
+			holder.tv_state.setText("");
 			holder.lay_btn_refund.setVisibility(View.GONE);
 			break;
 		}
