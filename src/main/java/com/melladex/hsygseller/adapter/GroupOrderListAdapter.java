@@ -104,24 +104,32 @@ public class GroupOrderListAdapter extends BaseAdapter{
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		// Logo, title, abstract and nickname are set only when non-null. On a recycled row, a null
-		// field leaves the previous order's value in place. The time is the one field that is
-		// cleared explicitly.
+		// Logo, title, abstract, nickname and time are set when non-null and cleared otherwise, so
+		// a recycled row never shows the previous order's values.
 		final GroupOrderBean bean = data.get(position);
 		if(bean.getLogo() != null){
 			imageloader_.displayImage(bean.getLogo(), holder.iv_good_logo, ImageTools.getDefaultOptions());
+		}else{
+			imageloader_.cancelDisplayTask(holder.iv_good_logo);
+			holder.iv_good_logo.setImageDrawable(null);
 		}
 		if(bean.getTitle() != null){
 			holder.tv_goods_name.setText(bean.getTitle());
+		}else{
+			holder.tv_goods_name.setText("");
 		}
 		
 		holder.tv_good_price.setText("总价：￥"+bean.getSum());
 		
 		if(bean.getAbstr() != null){
 			holder.tv_good_abstr.setText(""+bean.getAbstr());
+		}else{
+			holder.tv_good_abstr.setText("");
 		}
 		if(bean.getUser_nickname()!=null){
 			holder.tv_nickname.setText(bean.getUser_nickname());
+		}else{
+			holder.tv_nickname.setText("");
 		}
 		if(bean.getTime1() != null){
 			holder.tv_time.setText(""+bean.getTime1());
@@ -129,8 +137,9 @@ public class GroupOrderListAdapter extends BaseAdapter{
 			holder.tv_time.setText("");
 		}
 		// Only status "1" (awaiting confirmation) shows the agree/refuse buttons, and "2" through
-		// "7" hide them. A null or unrecognised status changes neither the text nor the buttons,
-		// so a recycled row keeps its previous state.
+		// "7" hide them. A null or unrecognised status clears the text and hides the buttons.
+		holder.tv_order_status.setText("");
+		holder.ll_btn.setVisibility(View.GONE);
 		if(bean.getStatus() != null){
 			if(bean.getStatus().equals("1")){
 				holder.tv_order_status.setText("待确认");
