@@ -57,8 +57,8 @@ public class GroupbuyCommentAdapter extends BaseAdapter {
 				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
 				.displayer(new RoundedBitmapDisplayer(20)).build();
 
-		// Avatar options set no placeholder images, so getView sets the default head itself when
-		// an item has no header URL.
+		// These options set no placeholder images. Avatars use headerOptions, and getView also sets
+		// the default head itself when an item has no header URL.
 		imageOptions = new DisplayImageOptions.Builder()
 				.cacheInMemory(true)
 				.cacheOnDisc(true)
@@ -180,7 +180,7 @@ public class GroupbuyCommentAdapter extends BaseAdapter {
 	// 设置头像
 	private void SetImg(String headimg, final ViewHolder holder) {
 		ImageLoader.getInstance().displayImage(headimg, holder.img_touxiang,
-				imageOptions, new SimpleImageLoadingListener() {
+				headerOptions, new SimpleImageLoadingListener() {
 					@Override
 					public void onLoadingStarted(String arg0, View arg1) {
 					}
