@@ -155,8 +155,8 @@ public class MessageListAdapter extends BaseAdapter {
 					Intent _intent = new Intent();
 					// Extra keys differ per target: "id" for 2, 4, 8 and 18, "refundorderid" for
 					// 3, "order_id" for 5. For 6, 7 or other types the Intent has no target, so
-					// startActivity throws into the empty catch. The read request has already been
-					// sent by then.
+					// startActivity throws and the failure is logged. The read request has already
+					// been sent by then.
 					if (type == 1) {
 						_intent.setClass(mContext_, TabsActivity.class);
 					} else if (type == 2 || type == 4) {
@@ -187,6 +187,7 @@ public class MessageListAdapter extends BaseAdapter {
 					}
 					mContext_.startActivity(_intent);
 				} catch (Exception e) {
+					Log.e(TAG, "Cannot open message of push_type " + type, e);
 				}
 			}
 		});
