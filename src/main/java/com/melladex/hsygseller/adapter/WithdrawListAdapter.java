@@ -79,7 +79,8 @@ public class WithdrawListAdapter extends BaseAdapter{
 		holder.tv_bank.setText(tag.getBank_name() != null?tag.getBank_name():"");
 		// Only the first character of status is read, so "1x" counts as '1'. tv_status is written
 		// only for '1' (applying), '2' (succeeded) and '3' (failed). Other codes and empty status
-		// leave the view's text unchanged.
+		// leave the view's text empty.
+		holder.tv_status.setText("");
 		if(!StringUtil.isNullOrEmpty(tag.getStatus())){
 			switch (tag.getStatus().charAt(0)) {
 			case '1':
