@@ -72,6 +72,8 @@ public class CommonApi  {
 									.getDesc());
 
 						}
+					} else {
+						msg_ = handler.obtainMessage(10045, "\u6682\u65e0\u6570\u636e\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u6216\u7a0d\u5019\u518d\u8bd5");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -198,6 +200,8 @@ public class CommonApi  {
 									.getDesc());
 
 						}
+					} else {
+						msg_ = handler.obtainMessage(90002, "\u6682\u65e0\u6570\u636e\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u6216\u7a0d\u5019\u518d\u8bd5");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
