@@ -214,6 +214,8 @@ public class UserApi {
 						} else {
 							msg_ = handler.obtainMessage(2130, result.getDesc());
 						}
+					} else {
+						msg_ = handler.obtainMessage(2130, "暂无数据，请检查网络或稍候再试");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -920,6 +922,8 @@ public class UserApi {
 						} else {
 							msg_ = handler.obtainMessage(18130, result.getDesc());
 						}
+					} else {
+						msg_ = handler.obtainMessage(18130, "暂无数据，请检查网络或稍候再试");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
