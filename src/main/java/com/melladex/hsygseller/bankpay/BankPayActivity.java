@@ -134,7 +134,7 @@ public class BankPayActivity extends BaseWebViewActivity implements MyTitleViewL
 
 			@Override
 			public void onClick(View v) {
-				onResume();
+				phoneIsConnectInternet();
 			}
 		});
 	}
