@@ -77,6 +77,10 @@ public class SearchHisDBUtils {
 	}
 	
 	public void release() {
+		if (dbHelper != null) {
+			dbHelper.close();
+			dao = null;
+		}
 		OpenHelperManager.releaseHelper();
 		dbHelper = null;
 	}
