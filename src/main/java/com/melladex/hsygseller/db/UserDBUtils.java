@@ -39,7 +39,9 @@ public class UserDBUtils {
 		}
 		
 		if (daoG == null) {
-			dbHelper = new DBHelper(context);
+			if (dbHelper == null) {
+				dbHelper = new DBHelper(context);
+			}
 			try {
 				daoG = dbHelper.getDao(GoodShop.class);
 
@@ -49,7 +51,9 @@ public class UserDBUtils {
 		}
 		
 		if (daoF == null) {
-			dbHelper = new DBHelper(context);
+			if (dbHelper == null) {
+				dbHelper = new DBHelper(context);
+			}
 			try {
 				daoF = dbHelper.getDao(FoodShop.class);
 
@@ -59,7 +63,9 @@ public class UserDBUtils {
 		}
 		
 		if (daoGr == null) {
-			dbHelper = new DBHelper(context);
+			if (dbHelper == null) {
+				dbHelper = new DBHelper(context);
+			}
 			try {
 				daoGr = dbHelper.getDao(GrouponShopBean.class);
 
