@@ -10,9 +10,11 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -154,11 +156,13 @@ public class CropHelper {
 	}
 
 	private static boolean copyFile(Context context, Uri from, Uri to) {
+		InputStream in = null;
+		OutputStream out = null;
 		try {
-			InputStream in = ContentResolver.SCHEME_FILE.equals(from.getScheme())
+			in = ContentResolver.SCHEME_FILE.equals(from.getScheme())
 					? new FileInputStream(from.getPath())
 					: context.getContentResolver().openInputStream(from);
-			OutputStream out = new FileOutputStream(to.getPath());
+			out = new FileOutputStream(to.getPath());
 			byte[] buf = new byte[8192];
 			int n;
 			while ((n = in.read(buf)) > 0) {
@@ -170,6 +174,18 @@ public class CropHelper {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			closeQuietly(in);
+			closeQuietly(out);
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException ignored) {
+			}
 		}
 	}
 
