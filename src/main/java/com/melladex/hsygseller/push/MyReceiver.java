@@ -191,8 +191,8 @@ public class MyReceiver extends BroadcastReceiver {
             _manager.notify(NOTIFY_ID, _notification);
             NOTIFY_ID++;
         } catch(Exception e) {
-            // This path sets no sound, vibration or auto-cancel and does not increment NOTIFY_ID,
-            // so the next successful post uses the same id.
+            // This path sets no sound, vibration or auto-cancel. It also increments NOTIFY_ID,
+            // so the next post does not reuse this id.
             Notification _notification = new Notification(R.drawable.ic_launcher, body, 0);
             Intent _intent = new Intent();
             _intent.setData(Uri.parse("custom://" + System.currentTimeMillis()));
@@ -204,6 +204,7 @@ public class MyReceiver extends BroadcastReceiver {
             _notification = Notification.Builder.recoverBuilder(mContext_, _notification).setChannelId(CHANNEL_ID).setContentTitle(title).setContentText(body).setContentIntent(_contentIntent).build();
             NotificationManager _manager = (NotificationManager) mContext_.getSystemService(Context.NOTIFICATION_SERVICE);
             _manager.notify(NOTIFY_ID, _notification);
+            NOTIFY_ID++;
         }
 
     }
