@@ -21,6 +21,7 @@ public class BatteryMonitorUtil {
 	private static BroadcastReceiver mReceiver = null;
 	private IntentFilter mFilter = null;
 	private PowerManager.WakeLock mWakeLock = null;
+	private Context mRegisterContext = null;
 	private boolean isRegister = false; 
 	
 	private int rawlevel = -1 ;
@@ -81,7 +82,8 @@ public class BatteryMonitorUtil {
 			mFilter.addAction(Intent.ACTION_BATTERY_LOW);
 			mFilter.addAction(Intent.ACTION_BATTERY_OKAY);
 			mFilter.addAction(Intent.ACTION_POWER_CONNECTED);
-			mContext.registerReceiver(mReceiver,  mFilter);
+			mRegisterContext = mContext;
+			mRegisterContext.registerReceiver(mReceiver,  mFilter);
 			isRegister = true;
 			mWakeLock.acquire();
 		}
@@ -94,7 +96,8 @@ public class BatteryMonitorUtil {
 	public void stop(){
 		
 		if(isRegister){
-			mContext.unregisterReceiver(mReceiver);
+			mRegisterContext.unregisterReceiver(mReceiver);
+			mRegisterContext = null;
 			isRegister = false;
 			mWakeLock.release();
 		}
