@@ -12,7 +12,8 @@ import java.util.List;
 public class PackageUtil {
 	private static PackageUtil instance_ = null;
 	/**
-	 * Replaced by each getInstance call, so every method uses the context passed last.
+	 * Replaced by each getInstance call, so every method uses the application context of the
+	 * context passed last.
 	 */
 	private static Context context_ = null;
 	
@@ -42,7 +43,7 @@ public class PackageUtil {
 	public static PackageUtil getInstance(Context context){
 		if(instance_==null)
 		instance_ = new PackageUtil();
-		context_ = context;
+		context_ = context.getApplicationContext();
 		return instance_;
 	}
 	
@@ -63,7 +64,7 @@ public class PackageUtil {
 		for(ResolveInfo rInfo : list){
 			
 			bean = new InfoBean();
-			bean.label = (String)rInfo.loadLabel(pm);
+			bean.label = rInfo.loadLabel(pm).toString();
 			bean.icon = rInfo.loadIcon(pm);
 			bean.name = rInfo.activityInfo!=null?rInfo.activityInfo.name:null;
 			bean.packageName = rInfo.activityInfo!=null?rInfo.activityInfo.packageName:null;
