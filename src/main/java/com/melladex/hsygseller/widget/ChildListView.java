@@ -34,9 +34,10 @@ public class ChildListView extends ListView {
 						Log.i("huoying", "ACTION_DOWN");
 						break;
 					case MotionEvent.ACTION_MOVE:
-						// Measured from ACTION_DOWN, not the last move, so each move passes the
-						// whole drag so far.
+						// Measured from the last move, so each move passes only its own step;
+						// the sub-pixel remainder is kept for the next move.
 						distanceY = ev.getY() - firstY;
+						firstY += (int) distanceY;
 						if (distanceY > 0) {
 							// 手指向下移动，header未到底时带动其滚动
 							if (!header.isInBottom()) {
