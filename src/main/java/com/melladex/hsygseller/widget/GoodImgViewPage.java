@@ -143,6 +143,19 @@ public class GoodImgViewPage {
 				return false;
 			}
 		});
+		viewPager_.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+
+			@Override
+			public void onViewAttachedToWindow(View v) {
+				handler.removeCallbacks(runnableTask_);
+				handler.postDelayed(runnableTask_, duration);
+			}
+
+			@Override
+			public void onViewDetachedFromWindow(View v) {
+				handler.removeCallbacks(runnableTask_);
+			}
+		});
 		handler.postDelayed(runnableTask_, duration);
 	}
 
