@@ -153,6 +153,19 @@ public class GoodImgViewPageGood {
 				return false;
 			}
 		});
+		viewPager_.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+
+			@Override
+			public void onViewAttachedToWindow(View v) {
+				handler.removeCallbacks(runnableTask_);
+				handler.postDelayed(runnableTask_, duration);
+			}
+
+			@Override
+			public void onViewDetachedFromWindow(View v) {
+				handler.removeCallbacks(runnableTask_);
+			}
+		});
 		handler.postDelayed(runnableTask_, duration);
 	}
 
