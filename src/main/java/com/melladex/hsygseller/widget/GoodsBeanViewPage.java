@@ -120,21 +120,21 @@ public class GoodsBeanViewPage {
     }
 
     /**
-     * Auto-advance tick. While a finger is down, or the data is null, it returns without
+     * Auto-advance tick. While a finger is down, the data is null, or the Activity is finishing, it returns without
      * reposting. The cycle then resumes only through the next UP or CANCEL in the touch listener.
      */
     private Runnable runnableTask_ = new Runnable() {
         @Override
         public void run() {
-            if (isOnTouch_ || data_ == null) {
+            if (isOnTouch_ || data_ == null || ((Activity) mContext).isFinishing()) {
                 return;
             }
             final int count = data_.size();
             if (count > 0 && !isOnTouch_) {
-                // Wraps over imageViews, which got one entry per bean at construction. With 3
-                // beans the index goes 0, 1, 2, 0. While the list is unchanged, count > 0 also
+                // Wraps over the pages, two beans per page as in getCount. With 5
+                // beans the index goes 0, 1, 2, 0. count > 0 also
                 // keeps the modulo from dividing by zero.
-                currentItem = (currentItem + 1) % imageViews.size();
+                currentItem = (currentItem + 1) % ((count + 1) / 2);
                 handler.obtainMessage().sendToTarget();
             }
             handler.postDelayed(runnableTask_, duration);
