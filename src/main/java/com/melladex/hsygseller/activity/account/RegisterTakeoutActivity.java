@@ -729,6 +729,8 @@ public class RegisterTakeoutActivity extends BaseActivity implements MyTitleView
 				timepicker02.setCurrentHour(end_hour);
 				timepicker02.setCurrentMinute(end_minute);
 			}
+			final String old_start_time = start_time;
+			final String old_end_time = end_time;
 			timepicker01.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
 				@Override
 				public void onTimeChanged(TimePicker arg0, int hour, int miniute) {
@@ -762,7 +764,7 @@ public class RegisterTakeoutActivity extends BaseActivity implements MyTitleView
 				}
 			});
 			// start_time and end_time are already updated while the pickers move. OK only
-			// refreshes the label.
+			// refreshes the label, and Cancel restores the earlier times.
 			new AlertDialog.Builder(context).setView(myView).setPositiveButton("确定", new DialogInterface.OnClickListener() {
 				
 				@Override
@@ -773,7 +775,8 @@ public class RegisterTakeoutActivity extends BaseActivity implements MyTitleView
 				
 				@Override
 				public void onClick(DialogInterface arg0, int arg1) {
-					
+					start_time = old_start_time;
+					end_time = old_end_time;
 				}
 			}).create().show();
 			
@@ -997,9 +1000,6 @@ public class RegisterTakeoutActivity extends BaseActivity implements MyTitleView
 			// cannot send the request again while it is pending.
 			btn_confirm_apply.setClickable(false);
 			UserApi.EditProfile(handler, context, json, URLS.UPDATA_USER);
-			// The cached shop is replaced by an empty FoodShop as soon as the request is sent,
-			// whatever the server answers.
-			new UserDBUtils(context).foodShopCreateUpdate(true, new FoodShop());
 		}
 	}
 	
@@ -1026,6 +1026,8 @@ public class RegisterTakeoutActivity extends BaseActivity implements MyTitleView
 			showToastMsg(msg.obj.toString());
 			
 			clearArea();
+			// The cached shop is replaced by an empty FoodShop once the server has accepted it.
+			new UserDBUtils(context).foodShopCreateUpdate(true, new FoodShop());
 			finish();
 			//通知注册页面注册成功
 			if (RegisterActivity.handler_ != null) {
@@ -1101,7 +1103,7 @@ public class RegisterTakeoutActivity extends BaseActivity implements MyTitleView
 			header = bitmapToString(bitmapHeader);
 			setImageSize(iv_seller_update_touxiang);
 			iv_seller_update_touxiang.setBackgroundDrawable(new BitmapDrawable(picPhoto));
-			
+			iv_seller_update_touxiang.setImageDrawable(null);
 			ViewIsGone(headerUrl,tv_desc_header);
 		}else if("2".equals(type)){
 			bitmapOne = picPhoto;
@@ -1109,7 +1111,7 @@ public class RegisterTakeoutActivity extends BaseActivity implements MyTitleView
 			yingOne = bitmapToString(bitmapOne);
 			setImageSize(iv_lincense_photo_one);
 			iv_lincense_photo_one.setBackgroundDrawable(new BitmapDrawable(picPhoto));
-			
+			iv_lincense_photo_one.setImageDrawable(null);
 			ViewIsGone(yingOneUrl,tv_desc_lincense_photo_one);
 		}else if("3".equals(type)){
 			bitmapTwo = picPhoto;
@@ -1117,7 +1119,7 @@ public class RegisterTakeoutActivity extends BaseActivity implements MyTitleView
 			yingTwo = bitmapToString(bitmapTwo);
 			setImageSize(iv_lincense_photo_two);
 			iv_lincense_photo_two.setBackgroundDrawable(new BitmapDrawable(picPhoto));
-			
+			iv_lincense_photo_two.setImageDrawable(null);
 			ViewIsGone(yingTwoUrl,tv_desc_lincense_photo_two);
 		}else if("4".equals(type)){
 			bitmapOneS = picPhoto;
@@ -1125,7 +1127,7 @@ public class RegisterTakeoutActivity extends BaseActivity implements MyTitleView
 			shiOne = bitmapToString(bitmapOneS);
 			setImageSize(iv_live_action_one);
 			iv_live_action_one.setBackgroundDrawable(new BitmapDrawable(picPhoto));
-			
+			iv_live_action_one.setImageDrawable(null);
 			ViewIsGone(shiOneUrl,tv_desc_live_action_one);
 		}else if("5".equals(type)){
 			bitmapTwoS = picPhoto;
@@ -1133,7 +1135,7 @@ public class RegisterTakeoutActivity extends BaseActivity implements MyTitleView
 			shiTwo = bitmapToString(bitmapTwoS);
 			setImageSize(iv_live_action_two);
 			iv_live_action_two.setBackgroundDrawable(new BitmapDrawable(picPhoto));
-			
+			iv_live_action_two.setImageDrawable(null);
 			ViewIsGone(shiTwoUrl,tv_desc_live_action_two);
 		}
 	}
