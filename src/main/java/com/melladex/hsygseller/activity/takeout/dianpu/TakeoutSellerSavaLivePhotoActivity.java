@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class TakeoutSellerSavaLivePhotoActivity extends BaseActivity implements
 		MyTitleView.LeftBtnListener, MyTitleView.RightBtnListener, View.OnClickListener {
-	private static Context context;
+	private Context context;
 	private MyTitleView mMyTitleView;
 	private Button btn_sava;
 	private String type;
@@ -255,7 +255,9 @@ public class TakeoutSellerSavaLivePhotoActivity extends BaseActivity implements
 			}
 			break;
 		case 22:
-
+			if (resultCode != RESULT_OK) {
+				break;
+			}
 			// The file is created if it is missing, so the crop step is always given a file URI.
 			File temp = new File(picFileFullName);
 			// 判断图片是否存在，否则创建
