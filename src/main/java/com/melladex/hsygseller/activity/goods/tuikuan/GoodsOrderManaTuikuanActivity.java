@@ -30,7 +30,7 @@ import java.util.List;
 public class GoodsOrderManaTuikuanActivity extends BaseActivity implements
 		XListView.IXListViewListener, MyTitleView.LeftBtnListener{
 
-	private static Context context;
+	private Context context;
 	private List<GoodsOrderListBean> list, orders;
 	private int type_;
 	private XListView listview;
