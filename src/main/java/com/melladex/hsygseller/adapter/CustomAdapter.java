@@ -75,7 +75,7 @@ public class CustomAdapter extends BaseAdapter implements AbsListView.OnScrollLi
 			holder.tv_sell_number = (TextView) convertView.findViewById(R.id.tv_sell_number);
 			holder.tv_price = (TextView) convertView.findViewById(R.id.tv_price);
 			holder.tv_old_price = (TextView) convertView.findViewById(R.id.tv_old_price);
-			holder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			holder.tv_old_price.getPaint().setFlags(holder.tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
