@@ -104,8 +104,8 @@ public class GoodsSellerStoreManaActivity  extends BaseActivity implements MyTit
 					SetImg(shop.getLogo(), iv_account_img, options);
 					
 					// Licences are one ';'-separated string, and only the first two entries are
-					// shown. "a.jpg;b.jpg" fills both views. "a.jpg;" splits to one entry, so the
-					// block shows with no image.
+					// shown. "a.jpg;b.jpg" fills both views. "a.jpg;" splits to one entry, which is
+					// shown in the first view.
 					if(shop.getLincenses() != null && shop.getLincenses().contains(";")) {
 						ll_yingyezhizhao.setVisibility(View.VISIBLE);
 						String[] stLincense = shop.getLincenses().split(";");
@@ -116,6 +116,8 @@ public class GoodsSellerStoreManaActivity  extends BaseActivity implements MyTit
 								SetImg(lincensesOne, iv_lincenses_one, ImageTools.getDefaultOptions());
 								SetImg(lincensesTwo, iv_lincenses_two, ImageTools.getDefaultOptions());
 							}
+						}else if(stLincense.length == 1) {
+							SetImg(stLincense[0], iv_lincenses_one, ImageTools.getDefaultOptions());
 						}
 					}else {
 						ll_yingyezhizhao.setVisibility(View.GONE);
