@@ -125,8 +125,8 @@ public class TakeoutSellerManaActivity extends BaseActivity implements MyTitleVi
 			SetImg(foodshop.getLogo(), iv_account_img, options);
 			
 			// The license field holds one URL or several joined by ";". Only the first two are
-			// shown: "a.jpg;b.jpg;c.jpg" loads a and b. "a.jpg;" splits to one part, so the block
-			// is shown but no image is loaded.
+			// shown: "a.jpg;b.jpg;c.jpg" loads a and b. "a.jpg;" splits to one part, which is
+			// shown in the first view.
 			String lincenses = foodshop.getLincenses();
 			if(lincenses != null){
 				ll_yingyezhizhao.setVisibility(View.VISIBLE);
@@ -139,6 +139,8 @@ public class TakeoutSellerManaActivity extends BaseActivity implements MyTitleVi
 							SetImg(lincensesOne, iv_lincenses_one, ImageTools.getDefaultOptions());
 							SetImg(lincensesTwo, iv_lincenses_two, ImageTools.getDefaultOptions());
 						}
+					}else if(lincensesParts.length == 1){
+						SetImg(lincensesParts[0], iv_lincenses_one, ImageTools.getDefaultOptions());
 					}
 				}else{
 					SetImg(lincenses, iv_lincenses_one, ImageTools.getDefaultOptions());
