@@ -45,6 +45,9 @@ public class GoodsOrderFragment extends BaseFragment implements View.OnClickList
 			Map<String, String> map) {
 		GoodsOrderFragment f = new GoodsOrderFragment();
 		f.setType_(type);
+		Bundle args = new Bundle();
+		args.putInt("type", type);
+		f.setArguments(args);
 		return f;
 	}
 
@@ -67,6 +70,9 @@ public class GoodsOrderFragment extends BaseFragment implements View.OnClickList
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		context = getActivity();
+		if (getArguments() != null) {
+			type_ = getArguments().getInt("type", type_);
+		}
 		layoutView = inflater.inflate(R.layout.fragment_good_orderlist, container,
 				false);
 		findViews(layoutView);
