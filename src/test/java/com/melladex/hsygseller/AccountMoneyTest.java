@@ -143,6 +143,11 @@ public class AccountMoneyTest extends AppTestBase {
 		View newest = rows(list).getView(0, null, list);
 		assertEquals("提现到账", ((TextView) newest.findViewById(R.id.tv_remark)).getText().toString());
 		View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+		// a failed page 2 is asked for again by the next load-more
+		System.setProperty("http.proxyPort", "1");
+		footer.findViewById(R.id.xlistview_footer_hint).performClick();
+		settle();
+		System.setProperty("http.proxyPort", String.valueOf(backend.port()));
 		footer.findViewById(R.id.xlistview_footer_hint).performClick();
 		waitFor(() -> rows(list).getCount() == 12);
 		assertEquals(12, rows(list).getCount());
@@ -178,6 +183,9 @@ public class AccountMoneyTest extends AppTestBase {
 		w.findViewById(R.id.btn_ensure).performClick();
 		assertEquals("请选择提现银行卡", ShadowToast.getTextOfLatestToast());
 		pickCard(w, 0);
+		type(w, R.id.et_withdraw_money, ".");
+		w.findViewById(R.id.btn_ensure).performClick();
+		assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
 		type(w, R.id.et_withdraw_money, "1200.01");
 		w.findViewById(R.id.btn_ensure).performClick();
 		assertEquals("您的提现金额大于您的账户余额！", ShadowToast.getTextOfLatestToast());
@@ -322,13 +330,15 @@ public class AccountMoneyTest extends AppTestBase {
 	@Test
 	public void alipayAndWeChatLeaveTheDepositUnpaid() throws Exception {
 		loginAs("13800000001");
+		backend.find("common_params", "id", "14").addProperty("content", "19.99");
 		AcountPayDepositActivity a = start(AcountPayDepositActivity.class);
-		waitFor(() -> "1000/元".equals(text(a, R.id.tv_money_deposit)));
+		waitFor(() -> "19.99/元".equals(text(a, R.id.tv_money_deposit)));
 		a.findViewById(R.id.btn_pay).performClick();
 		assertEquals("支付宝支付暂不可用，保证金缴纳未支付", ShadowToast.getTextOfLatestToast());
 		a.findViewById(R.id.rl_weixin).performClick();
 		a.findViewById(R.id.btn_pay).performClick();
 		WeiXinPayActivity wx = start(WeiXinPayActivity.class, shadowOf(a).getNextStartedActivity());
+		assertTrue(text(wx, R.id.tv_pay_info).startsWith("保证金缴纳:1999\n"));
 		assertTrue(text(wx, R.id.tv_pay_info).endsWith("本次未付款"));
 		wx.findViewById(R.id.btn_back).performClick();
 		assertTrue(wx.isFinishing());
@@ -381,6 +391,7 @@ public class AccountMoneyTest extends AppTestBase {
 			AcountPayDepositActivity a = start(AcountPayDepositActivity.class);
 			waitFor(() -> a.findViewById(R.id.ll_total).getVisibility() == View.GONE);
 			assertEquals("暂无数据，请检查网络或稍候再试", ShadowToast.getTextOfLatestToast());
+			assertFalse(a.findViewById(R.id.btn_pay).isEnabled());
 			a.findViewById(R.id.rl_zhanghuyue).performClick();
 			a.findViewById(R.id.btn_pay).performClick();
 			waitFor(() -> !dialogUp());

@@ -19,6 +19,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -45,6 +46,7 @@ import com.melladex.hsygseller.activity.group.goods.CalendarChooseActivity;
 import com.melladex.hsygseller.activity.map.MapAddressActivity;
 import com.melladex.hsygseller.activity.erqi.toshoppay.ToShopPayOrderListActivity;
 import com.melladex.hsygseller.bean.SelfLocation;
+import com.melladex.hsygseller.db.UserDBUtils;
 import com.melladex.hsygseller.widget.YearMonthView;
 
 import org.junit.Test;
@@ -265,6 +267,12 @@ public class RegistrationTest extends AppTestBase {
 		assertEquals(RegisterTakeoutActivity.class.getName(), start.getComponent().getClassName());
 		RegisterTakeoutActivity a = takeoutFormFilled(start).get();
 		assertEquals("中餐", text(a, R.id.tv_choose_type));
+		// a send that fails keeps the stored shop
+		System.setProperty("http.proxyPort", "1");
+		a.findViewById(R.id.btn_confirm_apply).performClick();
+		waitFor(() -> a.findViewById(R.id.btn_confirm_apply).isClickable());
+		System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+		assertEquals("未通过餐厅", UserDBUtils.getFoodShopData().getName());
 		a.findViewById(R.id.btn_confirm_apply).performClick();
 		waitFor(a::isFinishing);
 		JsonObject user = backend.find("users", "id", "5");
@@ -502,6 +510,11 @@ public class RegistrationTest extends AppTestBase {
 		assertEquals("郑州市", text(a, R.id.tv_title_shequ));
 		waitFor(() -> ((ListView) a.findViewById(R.id.list_view)).getAdapter().getCount() == 4);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		// a letter touched while no city has arrived does nothing
+		System.setProperty("http.proxyPort", "1");
+		Activity b = Robolectric.buildActivity(OpenCityListActivity.class).setup().get();
+		b.findViewById(R.id.MyLetterListView01).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		System.setProperty("http.proxyPort", String.valueOf(backend.port()));
 	}
 
 	@Test
