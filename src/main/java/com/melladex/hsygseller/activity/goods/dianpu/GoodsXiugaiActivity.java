@@ -130,11 +130,11 @@ public class GoodsXiugaiActivity extends BaseActivity implements LeftBtnListener
             // A price of zero or less leaves the field blank, so saving without editing sends an
             // empty string for that price.
             if (old_goods.getOld_price() > 0) {
-                goods_old_price = new StringBuilder(String.valueOf(old_goods.getOld_price())).toString();
+                goods_old_price = String.valueOf(old_goods.getOld_price());
                 et_goods_old_price.setText(goods_old_price);
             }
             if (old_goods.getPrice() > 0) {
-                goods_price = new StringBuilder(String.valueOf(old_goods.getPrice())).toString();
+                goods_price = String.valueOf(old_goods.getPrice());
                 et_goods_price.setText(goods_price);
             }
             goods_is_global = old_goods.getGlobal();
@@ -155,12 +155,12 @@ public class GoodsXiugaiActivity extends BaseActivity implements LeftBtnListener
             }
             // The category ids are kept as strings because alterGoods passes every value to the
             // request as text.
-            goods_frist_category_id = new StringBuilder(String.valueOf(old_goods.getCategory_fatherid())).toString();
-            goods_again_category_id = new StringBuilder(String.valueOf(old_goods.getCategory_sonid())).toString();
+            goods_frist_category_id = String.valueOf(old_goods.getCategory_fatherid());
+            goods_again_category_id = String.valueOf(old_goods.getCategory_sonid());
             goods_again_category_name = old_goods.getCategory_name();
 
-            goods_id = new StringBuilder(String.valueOf(old_goods.getId())).toString();
-            merchant_id = new StringBuilder(String.valueOf(old_goods.getMerchant_id())).toString();
+            goods_id = String.valueOf(old_goods.getId());
+            merchant_id = String.valueOf(old_goods.getMerchant_id());
             setGoodsImags(old_goods.getImages());
         }
     }
@@ -367,8 +367,7 @@ public class GoodsXiugaiActivity extends BaseActivity implements LeftBtnListener
         showProgressDialog();
         // The local flag is passed before the global flag, and each is sent as "0" or "1".
         GoodsApi.alterGoodsInfo(handler, context, goods_id, merchant_id, goods_name, goods_price, goods_old_price,
-                goods_frist_category_id, goods_again_category_id, goods_code, new StringBuilder(String
-                .valueOf(goods_is_local)).toString(), new StringBuilder(String.valueOf(goods_is_global)).toString(),
+                goods_frist_category_id, goods_again_category_id, goods_code, String.valueOf(goods_is_local), String.valueOf(goods_is_global),
                 URLS.ALTER_GOODS_INFO);
     }
 
