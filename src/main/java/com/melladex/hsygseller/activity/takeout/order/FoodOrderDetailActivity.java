@@ -145,7 +145,7 @@ public class FoodOrderDetailActivity extends BaseActivity implements View.OnClic
 			// sum of zero or less shows "0.00".
 			double total_cut = order_destails.getCut_fee()+order_destails.getCut()+order_destails.getCard_price();
 			if (total_cut>0) {
-				tv_money.setText(new StringBuilder().append("已优惠￥").append(df.format(total_cut)).append("，优惠后￥").append(order_destails.getSum()>0?df.format(order_destails.getSum()):"0.00").toString());
+				tv_money.setText("已优惠￥"+df.format(total_cut)+"，优惠后￥"+(order_destails.getSum()>0?df.format(order_destails.getSum()):"0.00"));
 			}else {
 				tv_money.setText("订单总价："+df.format(order_destails.getSum()));
 			}
@@ -153,25 +153,25 @@ public class FoodOrderDetailActivity extends BaseActivity implements View.OnClic
 			// rows that no longer apply.
 			if (order_destails.getCut_fee()>0) {
 				lay_new_user_youhui.setVisibility(View.VISIBLE);
-				tv_new_user_youhui_fee.setText(new StringBuilder().append("￥-").append(df.format(order_destails.getCut_fee())).toString());
+				tv_new_user_youhui_fee.setText("￥-"+df.format(order_destails.getCut_fee()));
 			}else {
 				lay_new_user_youhui.setVisibility(View.GONE);
 			}
 			if (order_destails.getCut()>0) {
 				lay_youhui.setVisibility(View.VISIBLE);
-				tv_youhui_fee.setText(new StringBuilder().append("￥-").append(df.format(order_destails.getCut())).toString());
+				tv_youhui_fee.setText("￥-"+df.format(order_destails.getCut()));
 			}else {
 				lay_youhui.setVisibility(View.GONE);
 			}
 			if (order_destails.getCard_price()>0) {
 				lay_youhuijuan.setVisibility(View.VISIBLE);
-				tv_youhuijuan_fee.setText(new StringBuilder().append("￥-").append(df.format(order_destails.getCard_price())).toString());
+				tv_youhuijuan_fee.setText("￥-"+df.format(order_destails.getCard_price()));
 			}else {
 				lay_youhuijuan.setVisibility(View.GONE);
 			}
-			tv_name.setText(new StringBuilder().append("联系人：").append(order_destails.getName()!=null?order_destails.getName():"").toString());
-			tv_phone.setText(new StringBuilder().append("电话：").append(order_destails.getPhone()!=null?order_destails.getPhone():"").toString());
-			tv_address.setText(new StringBuilder().append("送餐地址：").append(order_destails.getAddress()!=null?order_destails.getAddress():"").toString());
+			tv_name.setText("联系人："+(order_destails.getName()!=null?order_destails.getName():""));
+			tv_phone.setText("电话："+(order_destails.getPhone()!=null?order_destails.getPhone():""));
+			tv_address.setText("送餐地址："+(order_destails.getAddress()!=null?order_destails.getAddress():""));
 			if (order_destails.getBox_fee()>0) {
 				lay_box_fee.setVisibility(View.VISIBLE);
 				tv_box_fee.setText("￥"+df.format(order_destails.getBox_fee()));
@@ -184,7 +184,7 @@ public class FoodOrderDetailActivity extends BaseActivity implements View.OnClic
 			}else {
 				lay_send_fee.setVisibility(View.GONE);
 			}
-			tv_time.setText(new StringBuilder().append("送餐时间：").append(order_destails.getSend_time()!=null?order_destails.getSend_time():"").toString());
+			tv_time.setText("送餐时间："+(order_destails.getSend_time()!=null?order_destails.getSend_time():""));
 			if (StringUtil.isNullOrEmpty(order_destails.getDescr())) {
 				tv_remark.setText("备注信息：暂无");
 			}else {
@@ -219,7 +219,7 @@ public class FoodOrderDetailActivity extends BaseActivity implements View.OnClic
 			if (!StringUtil.isNullOrEmpty(order_destails.getIs_piao()+"")) {
 				// Only 1 shows the invoice title; every other value shows "否".
 				if (order_destails.getIs_piao()==1) {
-					tv_pay_piao.setText(new StringBuilder().append("发票：").append(order_destails.getPiao_title()!=null?order_destails.getPiao_title():"").toString());
+					tv_pay_piao.setText("发票："+(order_destails.getPiao_title()!=null?order_destails.getPiao_title():""));
 				}else {
 					tv_pay_piao.setText("是否索要发票：否");
 				}
@@ -265,8 +265,8 @@ public class FoodOrderDetailActivity extends BaseActivity implements View.OnClic
 							Bundle bundle = new Bundle();
 							// The sender list gets type 2 plus the order and area ids as strings.
 							bundle.putInt("type", 2);
-							bundle.putString("food_order_id", new StringBuilder().append(order_destails.getId()).toString());
-							bundle.putString("area_id", new StringBuilder().append(order_destails.getArea_id()).toString());
+							bundle.putString("food_order_id", order_destails.getId()+"");
+							bundle.putString("area_id", order_destails.getArea_id()+"");
 							jumpToPage(AppointSenderListActivity.class,bundle,false);
 						}else {
 							showToastMsg("未获取到订单信息");
@@ -315,13 +315,12 @@ public class FoodOrderDetailActivity extends BaseActivity implements View.OnClic
 				TextView tv_name = (TextView) pay_view.findViewById(R.id.tv_name);
 				TextView tv_number = (TextView) pay_view.findViewById(R.id.tv_number);
 				TextView tv_price = (TextView) pay_view.findViewById(R.id.tv_price);
-				FoodBean food = (FoodBean) order_destails.getFoods().get(i);
+				FoodBean food = order_destails.getFoods().get(i);
 				tv_name.setText(food.getName()!=null?food.getName():"");
-				// The cast to Object lets the conditional mix an Integer with a String. A count of
-				// zero or less shows "x0".
-				tv_number.setText(new StringBuilder().append("x").append(food.getNumber()>0?(Object) Integer.valueOf(food.getNumber()):"0").toString());
+				// A count of zero or less shows "x0".
+				tv_number.setText("x"+(food.getNumber()>0?food.getNumber():"0"));
 				// A price of zero or less shows "0.0", not the two-decimal format.
-				tv_price.setText(new StringBuilder().append("￥").append(food.getPrice()>0?df.format(food.getPrice()):"0.0").toString());
+				tv_price.setText("￥"+(food.getPrice()>0?df.format(food.getPrice()):"0.0"));
 				lay_food_details.addView(pay_view);
 			}
 		}
