@@ -174,8 +174,8 @@ public class GoodsOrderListAdapter extends BaseAdapter {
 						Bundle bundle = new Bundle();
 						bundle.putInt("type", 1);
 						// Both ids go as strings, e.g. area id 7 becomes "7".
-						bundle.putString("good_order_id", new StringBuilder().append(tag.getId()).toString());
-						bundle.putString("area_id", new StringBuilder().append(tag.getArea_id()).toString());
+						bundle.putString("good_order_id", tag.getId()+"");
+						bundle.putString("area_id", tag.getArea_id()+"");
 						System.out.println("---------商品订单列表--------- tag.getArea_id()---->"+ tag.getArea_id());
 						((BaseActivity) context).jumpToPage(AppointSenderListActivity.class, bundle, false);
 					}
