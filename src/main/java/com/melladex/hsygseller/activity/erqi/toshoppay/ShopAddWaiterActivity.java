@@ -261,9 +261,7 @@ public class ShopAddWaiterActivity extends BaseActivity implements
 			// If no path was recorded, a new timestamped path under Contents.TEMP_PIC_PATH is
 			// used. The file is created empty when missing, so the crop gets a file that exists.
 			if (picFileFullName == null) {
-				picFileFullName = new StringBuilder(String.valueOf(Contents.TEMP_PIC_PATH))
-						.append(System.currentTimeMillis()).append(".jpg")
-						.toString();
+				picFileFullName = Contents.TEMP_PIC_PATH + System.currentTimeMillis() + ".jpg";
 
 			}
 			File temp = new File(picFileFullName);
