@@ -269,7 +269,7 @@ public class MessageListActivity extends BaseActivity implements
 	 * Builds a confirmation dialog on the dialog_delete_order layout. The left button confirms and
 	 * the right button cancels.
 	 */
-	public void wudizhi(){
+	public void confirmClearMessages(){
 		
 		final AlertDialog dlg = new AlertDialog.Builder(MessageListActivity.this).create();
 		dlg.show();
