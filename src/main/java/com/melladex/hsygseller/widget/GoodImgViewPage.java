@@ -143,20 +143,28 @@ public class GoodImgViewPage {
 				return false;
 			}
 		});
-		viewPager_.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+		pauseWhileDetached(viewPager_, handler, runnableTask_, duration);
+		handler.postDelayed(runnableTask_, duration);
+	}
+
+	/**
+	 * Stops the rotation while the pager is off the window, so a closed screen is not kept, and
+	 * starts it again when the pager is back.
+	 */
+	static void pauseWhileDetached(View pager, final Handler handler, final Runnable task, final long delay) {
+		pager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
 
 			@Override
 			public void onViewAttachedToWindow(View v) {
-				handler.removeCallbacks(runnableTask_);
-				handler.postDelayed(runnableTask_, duration);
+				handler.removeCallbacks(task);
+				handler.postDelayed(task, delay);
 			}
 
 			@Override
 			public void onViewDetachedFromWindow(View v) {
-				handler.removeCallbacks(runnableTask_);
+				handler.removeCallbacks(task);
 			}
 		});
-		handler.postDelayed(runnableTask_, duration);
 	}
 
 	private class MyAdapter extends PagerAdapter {

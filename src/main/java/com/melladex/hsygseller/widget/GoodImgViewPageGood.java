@@ -153,19 +153,7 @@ public class GoodImgViewPageGood {
 				return false;
 			}
 		});
-		viewPager_.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-
-			@Override
-			public void onViewAttachedToWindow(View v) {
-				handler.removeCallbacks(runnableTask_);
-				handler.postDelayed(runnableTask_, duration);
-			}
-
-			@Override
-			public void onViewDetachedFromWindow(View v) {
-				handler.removeCallbacks(runnableTask_);
-			}
-		});
+		GoodImgViewPage.pauseWhileDetached(viewPager_, handler, runnableTask_, duration);
 		handler.postDelayed(runnableTask_, duration);
 	}
 
