@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -99,7 +98,6 @@ public class FoodOrderListAdapter extends BaseAdapter {
 					.findViewById(R.id.btn_caozuo1);
 			holder.btn_caozuo2 = (Button) convertView
 					.findViewById(R.id.btn_caozuo2);
-			holder.btn_caozuo2_bg = holder.btn_caozuo2.getBackground().getConstantState();
 			holder.btn_caozuo3 = (Button) convertView.findViewById(R.id.btn_caozuo3);
 			
 			holder.ll_btn = (LinearLayout)convertView.findViewById(R.id.ll_btn);
@@ -134,7 +132,7 @@ public class FoodOrderListAdapter extends BaseAdapter {
 			
 			holder.btn_caozuo1.setText("取消订单");
 			holder.btn_caozuo2.setText("自由抢单");
-			holder.btn_caozuo2.setBackgroundDrawable(holder.btn_caozuo2_bg.newDrawable(context.getResources()));
+			holder.btn_caozuo2.setBackgroundColor(Color.parseColor("#06c1ae"));
 			
 			holder.btn_caozuo1.setOnClickListener(new OnClickListener() {
 
@@ -235,7 +233,6 @@ public class FoodOrderListAdapter extends BaseAdapter {
 		TextView tv_sender_phone;
 		Button btn_caozuo1;
 		Button btn_caozuo2;
-		Drawable.ConstantState btn_caozuo2_bg;
 		Button btn_caozuo3;
 		Button btn_zhifu_type;
 		TextView tv_sender_name;
