@@ -82,9 +82,7 @@ public class GoodsSellerStoreXiugaiActivity extends  BaseActivity implements MyT
 			
 			if(goodShop.getLocal_fee_ship_limit() != null && !goodShop.getLocal_fee_ship_limit().equals("0.0")) {
 				isMian = true;
-				if(goodShop.getLocal_fee_ship_limit() != null) {
-					et_mian_man.setText(goodShop.getLocal_fee_ship_limit());
-				}
+				et_mian_man.setText(goodShop.getLocal_fee_ship_limit());
 			}else {
 				isMian = false;
 			}
