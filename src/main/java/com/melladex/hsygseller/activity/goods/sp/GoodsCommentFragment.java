@@ -49,12 +49,16 @@ public class GoodsCommentFragment extends BaseFragment implements
 
 	/**
 	 * Type 0..3 is sent to the server as the comment filter. Both values are kept in fields of
-	 * this instance and in its saved state.
+	 * this instance and in its arguments.
 	 */
 	public static GoodsCommentFragment newInstance(int type, String good_id) {
 		GoodsCommentFragment fragment = new GoodsCommentFragment();
 		fragment.setType_(type);
 		fragment.setGood_id(good_id);
+		Bundle args = new Bundle();
+		args.putInt("type", type);
+		args.putString("good_id", good_id);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -62,13 +66,6 @@ public class GoodsCommentFragment extends BaseFragment implements
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-	}
-
-	@Override
-	public void onSaveInstanceState(Bundle outState) {
-		super.onSaveInstanceState(outState);
-		outState.putInt("type_", type_);
-		outState.putString("good_id", good_id);
 	}
 
 	public String getGood_id() {
@@ -91,9 +88,9 @@ public class GoodsCommentFragment extends BaseFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup,
 			Bundle savedInstanceState) {
 		context = getActivity();
-		if (savedInstanceState != null) {
-			type_ = savedInstanceState.getInt("type_", type_);
-			good_id = savedInstanceState.getString("good_id", good_id);
+		if (getArguments() != null) {
+			type_ = getArguments().getInt("type", type_);
+			good_id = getArguments().getString("good_id", good_id);
 		}
 		layoutView = inflater.inflate(R.layout.fragment_goodorder, viewGroup,
 				false);
