@@ -106,6 +106,11 @@ public class InfoScreensTest extends AppTestBase {
 			assertEquals(Intent.ACTION_VIEW, sent.getAction());
 			assertEquals(link, sent.getDataString());
 		}
+		BaseWebViewActivity.JavaScript bridge = (BaseWebViewActivity.JavaScript) shadowOf(web).getJavascriptInterface("android");
+		client.onPageStarted(web, "https://other.example/shop/phone/paid", null);
+		bridge.appsend("{\"type\":\"28\"}");
+		settle();
+		assertFalse(bank.isFinishing() || fee.isFinishing());
 		client.shouldOverrideUrlLoading(web, "https://m.shop.example/shop/next");
 		assertEquals("https://m.shop.example/shop/next", shadowOf(web).getLastLoadedUrl());
 		client.onPageStarted(web, "https://m.shop.example/shop/next", null);
@@ -113,7 +118,7 @@ public class InfoScreensTest extends AppTestBase {
 		client.onPageFinished(web, "https://m.shop.example/shop/next");
 		assertFalse(dialogUp(bank));
 
-		((BaseWebViewActivity.JavaScript) shadowOf(web).getJavascriptInterface("android")).appsend("{\"type\":\"28\"}");
+		bridge.appsend("{\"type\":\"28\"}");
 		settle();
 		assertTrue(bank.isFinishing());
 		assertTrue(fee.isFinishing());

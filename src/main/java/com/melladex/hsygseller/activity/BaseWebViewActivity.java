@@ -35,6 +35,8 @@ public class BaseWebViewActivity extends BaseActivity {
 	public WebView webview_;
 	private String url;
 	private Context context;
+	/** Whether the page on show comes from the scheme, host and port that setUrl loaded. */
+	private volatile boolean ownPage;
 
 	@Override
 	protected void findViews() {
@@ -135,6 +137,9 @@ public class BaseWebViewActivity extends BaseActivity {
 			@Override
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
 				LogUtil.showLog(TAG, "webview:onPageStarted:" + url);
+				Uri page = Uri.parse(url), own = Uri.parse(String.valueOf(getUrl()));
+				ownPage = own.getHost() != null && own.getHost().equals(page.getHost())
+						&& String.valueOf(own.getScheme()).equals(page.getScheme()) && own.getPort() == page.getPort();
 				try {
 					if (isShowProgress()) {
 						showProgressDialog();
@@ -173,7 +178,8 @@ public class BaseWebViewActivity extends BaseActivity {
 				System.out.println("--type-->" + type + ",---subtype--->"
 						+ subtype + ",---item_id--->" + itemid
 						+ ",----name--->" + name);
-				if ("28".equals(type)) {
+				// Only a page of the app's own site may report a finished payment.
+				if ("28".equals(type) && ownPage) {
 					if (AcountPayServiceActivity.handler_ != null) {
 						Message m = AcountPayServiceActivity.handler_.obtainMessage(7186);
 						m.arg1 = 369;
