@@ -24,10 +24,12 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melladex.hsygseller.activity.HomeActivity;
 import com.melladex.hsygseller.activity.erqi.toshoppay.ShopWaiterListActivity;
 import com.melladex.hsygseller.activity.erqi.toshoppay.ToShopPayOrderListActivity;
+import com.melladex.hsygseller.activity.takeout.dianpu.TakeoutSellerSavaLivePhotoActivity;
 import com.melladex.hsygseller.bean.FoodCategory;
 import com.melladex.hsygseller.widget.YearMonthView;
 import com.sun.net.httpserver.HttpServer;
@@ -351,6 +353,16 @@ public class TakeoutAndPayAtShopTest extends AppTestBase {
 		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
 			assertFalse(dialog.isShowing());
 		}
+	}
+
+	@Test
+	public void noSpinnerIsLeftUpForAShopWithoutScenePhotos() throws Exception {
+		backend.db.add("scene_photos", new JsonArray());
+		backend.find("food_shops", "id", "201").remove("scenery_image");
+		loginAs("13800000002");
+		Robolectric.buildActivity(TakeoutSellerSavaLivePhotoActivity.class).setup();
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	// ---- helpers -----------------------------------------------------------------------------

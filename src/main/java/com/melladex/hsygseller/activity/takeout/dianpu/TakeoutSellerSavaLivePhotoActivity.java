@@ -142,10 +142,11 @@ public class TakeoutSellerSavaLivePhotoActivity extends BaseActivity implements
 			if (msg.obj != null) {
 				user = (UserBean) msg.obj;
 				live_photo = user.getFood_shop().getScenery_image();
-				// A null photo string leaves the grid unchanged, and this break also skips the
-				// dismissProgressDialog call below.
-				if (live_photo == null)
+				// A null photo string leaves the grid unchanged and only closes the dialog.
+				if (live_photo == null) {
+					dismissProgressDialog();
 					break;
+				}
 
 				// The list is cleared in place because the adapter was built on this same list
 				// instance.
