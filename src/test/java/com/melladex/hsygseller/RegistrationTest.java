@@ -320,6 +320,25 @@ public class RegistrationTest extends AppTestBase {
 	}
 
 	@Test
+	public void groupBuyFormOfARejectedMerchantSendsItsStoredCategory() throws Exception {
+		backend.find("users", "id", "3").addProperty("status", "4");
+		JsonObject ktv = backend.find("groupon_shops", "id", "301");
+		ktv.addProperty("lincenses", "http://shop.example/hsyg/upload/lic301.png;http://shop.example/hsyg/upload/lic302.png");
+		ktv.addProperty("scenery_image", "http://shop.example/hsyg/upload/scene301.png;http://shop.example/hsyg/upload/scene302.png");
+		Activity login = loginAs("13800000003");
+		Intent start = shadowOf(login).getNextStartedActivity();
+		assertEquals(RegisterGroupBuyActivity.class.getName(), start.getComponent().getClassName());
+		// turning the screen rebuilds the form, whose old copy clears the picked category on its way out
+		Activity a = Robolectric.buildActivity(RegisterGroupBuyActivity.class, start).setup().recreate().get();
+		assertEquals("KTV", text(a, R.id.tv_choose_type));
+		type(a, R.id.et_seller_phone, "13912345678");
+		a.findViewById(R.id.btn_confirm_apply).performClick();
+		waitFor(a::isFinishing);
+		assertEquals("2", str(backend.find("users", "id", "3"), "status"));
+		assertEquals("31", str(ktv, "category_son_id"));
+	}
+
+	@Test
 	public void goodsFormChecksInOrderAndTestsTheTypedContactNumber() throws Exception {
 		loginAs("13800000006");
 		ActivityController<RegisterGoodsSellerActivity> c = Robolectric.buildActivity(RegisterGoodsSellerActivity.class).setup();

@@ -222,6 +222,7 @@ public class RegisterGroupBuyActivity extends BaseActivity implements MyTitleVie
 					// both exist.
 					if(groupShop.getCategory_son_name() != null){
 						tv_choose_type.setText(groupShop.getCategory_son_name());
+						category_son_id = groupShop.getCategory_son_id();
 					}
 					if(groupShop.getCategory_father_id() != null){
 						if(groupShop.getCategory_father_id().equals("6")){
