@@ -101,7 +101,7 @@ public class URLS {
 	public static final String URL_GET_GOODS_INFO = "http://" + HOST + "/" + SERVICENAME + "/phone/user/good_get.action";//获取商品信息
 	public static final String URL_GET_GOODS_SHOP_INFO = "http://" + HOST + "/" + SERVICENAME + "/phone/user/goodshop_get.action";//获取商品商店信息
 	public static final String GET_GOODS_COMMENT_LIST = "http://" + HOST + "/" + SERVICENAME + "/phone/user/goodcomment_list.action";;//获取商品评论列表
-	public static final String SAVE_GOODS_COMMENT = "http://" + HOST + "/" + SERVICENAME + "/phone/user/goodcomment_list.action";//提交商品评论
+	public static final String SAVE_GOODS_COMMENT = "http://" + HOST + "/" + SERVICENAME + "/phone/user/goodcomment_save.action";//提交商品评论
 	public static final String GET_GOODS_ORDER_LIST = "http://" + HOST + "/" + SERVICENAME + "/phone/user/goodorder_list.action";//获取商品订单列表
 	public static final String GET_GOODS_ORDER_DETAILS = "http://" + HOST + "/" + SERVICENAME + "/phone/user/goodorder_get.action";//获取订单详情
 	public static final String SUBMIT_GOODS_ORDER = "http://" + HOST + "/" + SERVICENAME + "/phone/user/goodorder_submit.action";//提交订单
