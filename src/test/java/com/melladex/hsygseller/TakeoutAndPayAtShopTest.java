@@ -24,7 +24,6 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melladex.hsygseller.activity.HomeActivity;
 import com.melladex.hsygseller.activity.erqi.toshoppay.ShopWaiterListActivity;
@@ -357,7 +356,6 @@ public class TakeoutAndPayAtShopTest extends AppTestBase {
 
 	@Test
 	public void noSpinnerIsLeftUpForAShopWithoutScenePhotos() throws Exception {
-		backend.db.add("scene_photos", new JsonArray());
 		backend.find("food_shops", "id", "201").remove("scenery_image");
 		loginAs("13800000002");
 		Robolectric.buildActivity(TakeoutSellerSavaLivePhotoActivity.class).setup();
